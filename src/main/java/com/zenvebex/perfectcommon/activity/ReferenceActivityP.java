@@ -1,0 +1,6 @@
+package com.zenvebex.perfectcommon.activity;
+
+/**
+ * ReferenceActivity variant for portrait mode.
+ */
+public class ReferenceActivityP extends ReferenceActivity {}
