@@ -246,6 +246,9 @@ public class PerfectCommon extends Application {
 			cabinet = new Cabinet(db);
 			mVolAdjust = new VolumeAdjuster(coreAppContext, PerfectCommon.getAppContext());
 			Prefs prefs = Prefs.getInstance();
+			// What's new is shown once, when this version differs from the one that ran last.
+			versionUpgraded = !String.valueOf(versionName).equals(prefs.getLastVersion());
+			prefs.setPreference(Prefs.LastVersion, String.valueOf(versionName));
 			core.audio_setVolume(prefs.getScaleVolume());
 			// On first start only, the region is guessed from the locale.
 			if (!prefs.getStartedOnce()) {

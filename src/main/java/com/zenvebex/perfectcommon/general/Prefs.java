@@ -15,6 +15,7 @@ public class Prefs {
 	public static final String StartedOnce = "startedOnce";
 	public static final String ExpansionFile = "expansionFile";
 	public static final String ScaleVolume = "scaleVolume";
+	public static final String LastVersion = "lastVersion";
 
 	private static final boolean defaultStartedOnce = false;
 	private static final int defaultExpansionFile = 0;
@@ -68,5 +69,8 @@ public class Prefs {
 	}
 	public float getScaleVolume(){
 		return mPreferences.getFloat(ScaleVolume, defaultScaleVolume);
+	}
+	public String getLastVersion(){
+		return mPreferences.getString(LastVersion, "");
 	}
 }

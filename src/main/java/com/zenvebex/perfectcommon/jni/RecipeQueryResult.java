@@ -1,0 +1,52 @@
+package com.zenvebex.perfectcommon.jni;
+
+public class RecipeQueryResult {
+  private long swigCPtr;
+  protected boolean swigCMemOwn;
+
+  protected RecipeQueryResult(long cPtr, boolean cMemoryOwn) {
+    swigCMemOwn = cMemoryOwn;
+    swigCPtr = cPtr;
+  }
+
+  protected static long getCPtr(RecipeQueryResult obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+
+  @SuppressWarnings("deprecation")
+  protected void finalize() {
+    delete();
+  }
+
+  /**
+   * Synchronized so an explicit call and the finalizer cannot both pass the checks and free twice.
+   */
+  public synchronized void delete() {
+    if (swigCPtr != 0) {
+      if (swigCMemOwn) {
+        swigCMemOwn = false;
+        coreJNI.delete_RecipeQueryResult(swigCPtr);
+      }
+      swigCPtr = 0;
+    }
+  }
+
+  public long count() {
+    return coreJNI.RecipeQueryResult_count(swigCPtr, this);
+  }
+
+  public int id(long index) {
+    return coreJNI.RecipeQueryResult_id(swigCPtr, this, index);
+  }
+
+  public IntDeque ids() {
+    // Wrapped with ownership false, so deleting the returned deque never frees the native data it
+    // points to.
+    return new IntDeque(coreJNI.RecipeQueryResult_ids(swigCPtr, this), false);
+  }
+
+  public RecipeQueryResult() {
+    this(coreJNI.new_RecipeQueryResult(), true);
+  }
+
+}

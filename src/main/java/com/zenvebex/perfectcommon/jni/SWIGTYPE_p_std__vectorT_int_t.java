@@ -1,0 +1,18 @@
+package com.zenvebex.perfectcommon.jni;
+
+public class SWIGTYPE_p_std__vectorT_int_t {
+  private long swigCPtr;
+
+  protected SWIGTYPE_p_std__vectorT_int_t(long cPtr, @SuppressWarnings("unused") boolean futureUse) {
+    swigCPtr = cPtr;
+  }
+
+  protected SWIGTYPE_p_std__vectorT_int_t() {
+    swigCPtr = 0;
+  }
+
+  protected static long getCPtr(SWIGTYPE_p_std__vectorT_int_t obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+}
+
