@@ -228,7 +228,9 @@ bool ActiveStep::shouldExpand() const {
 ActiveItem::ItemIcon ActiveStep::iconToDisplay() const {
     if (isComplete()) return iiComplete;
     if (isTimedItem()) return iiTimer;
-    if (isLeaf() && mSelected && !(containerTrigger() && connected(recipe()))) return iiManualAdvance;
+    // Prep only shows that it waits for the container: it goes on by hand like the steps without a trigger.
+    bool byScale = containerTrigger() && getAction()->type() != Action::PREP && connected(recipe());
+    if (isLeaf() && mSelected && !byScale) return iiManualAdvance;
     return iiNone;
 }
 
@@ -348,7 +350,7 @@ std::string ActiveIngredient::getText() const {
     a.amount = a.unit->rounded(float(a.amount));
     if (a.amount_end > 0) a.amount_end = a.unit->rounded(float(a.amount_end));
     if (a.amount <= 0) a.amount = a.unit->round_point();
-    return a.to_string(true) + " " + name;
+    return a.to_string(a.unit->measured()) + " " + name;  // "2 oz Gin", "2 dashes Bitters"
 }
 
 ShapeType ActiveIngredient::getShape() const { return stTrapezoid; }
@@ -386,6 +388,10 @@ void ActiveIngredient::settle() {
 
 void ActiveIngredient::unsettle() {
     if (mComplete && measurable() && hasStarted() && getDeadbandStatus() == dsUnder) mComplete = false;
+}
+
+void ActiveIngredient::resettle() {
+    if (measurable() && mPoured >= 1) mComplete = getDeadbandStatus() != dsUnder;
 }
 
 void ActiveIngredient::advancedPast() {
@@ -516,12 +522,14 @@ void ActiveRecipe::build() {
             continue;
         }
         auto region = std::make_shared<ActiveRegion>(self, node);
-        // The first container is set on the scale in Prep; a later one by its first step if that
-        // moves the drink into it, else by a step of its own.
+        // The first container is set on the scale in Prep; a later one by its step that moves the
+        // drink into it (Strain), else by a step of its own.
         auto& steps = node->children();
-        auto action = steps.empty() ? nullptr : steps.front()->action();
-        if (current && !(action && isContainerTrigger(action->advance_trigger())))
-            region->add(std::make_shared<ActiveContainer>(self, node));
+        bool placed = std::any_of(steps.begin(), steps.end(), [](const std::shared_ptr<RecipeNode>& s) {
+            auto a = s->action();
+            return a && isContainerTrigger(a->advance_trigger());
+        });
+        if (current && !placed) region->add(std::make_shared<ActiveContainer>(self, node));
         for (auto& s : steps)
             if (auto item = makeItem(self, s, c)) region->add(item);
         if (!first) first = c;
@@ -666,7 +674,8 @@ void ActiveRecipe::overpoured(ActiveIngredient& ingredient) {
         changed();
 }
 
-// Every pour's target follows the new size: pours no longer reaching theirs are open again.
+// Every pour's target follows the new size: a pour is complete while it reaches its target (the
+// active one is only opened again: its own reading completes it and moves on).
 void ActiveRecipe::rescale(float servings) {
     auto all = leaves();
     std::deque<bool> wasMeasurable;
@@ -675,7 +684,8 @@ void ActiveRecipe::rescale(float servings) {
     for (size_t i = 0; i < all.size(); i++) {
         auto ing = std::dynamic_pointer_cast<ActiveIngredient>(all[i]);
         if (!ing) continue;
-        ing->unsettle();
+        if (ing == mActive) ing->unsettle();
+        else ing->resettle();
         Changes c;
         c.complete = true;  // target and text changed: the view redraws it
         c.measurable_changed = ing->measurable() != wasMeasurable[i];

@@ -146,6 +146,7 @@ public:
     void advancedPast() override;
     void settle();    // complete once the pour reached its target
     void unsettle();  // open again when a bigger target is no longer reached
+    void resettle();  // a pour on the scale: complete while it reaches its target
 
 protected:
     void activated(bool active) override;

@@ -160,7 +160,11 @@ void AppContext::init(const path& db_rw_path, const path& db_readonly_path, cons
 PerfectDB* AppContext::getDB() { return mDB.get(); }
 Scale* AppContext::getScale() { return &mScale; }
 Preferences& AppContext::getPreferences() { return mPrefs; }
-region_t AppContext::region() { return mPrefs.mRegion; }
+region_t AppContext::region() {
+    // The region the app guessed on the first start is kept from then on.
+    if (!mPrefs.mStored) mPrefs.save();
+    return mPrefs.mRegion;
+}
 void AppContext::region(region_t value) { mPrefs.mRegion = value; }
 std::string AppContext::author() { return platform::authorString(); }
 std::shared_ptr<ActiveRecipe> AppContext::getBuildRecipe() { return mBuildRecipe; }

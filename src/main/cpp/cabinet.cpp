@@ -1,7 +1,6 @@
 // The cabinet: the ingredient tree's visible rows, the user's stock (table user_ingredients) and
 // the recipes' cabinet matches (table recipe_cabinet_matches) that follow it.
 #include "cabinet.h"
-#include <sqlite3.h>
 #include <algorithm>
 #include <cctype>
 #include <set>

@@ -32,7 +32,7 @@ std::string amountName(const RecipeNode& node, float factor) {
     }
     a.amount = std::max(a.unit->rounded(float(a.amount)), a.unit->round_point());
     if (a.amount_end > 0) a.amount_end = a.unit->rounded(float(a.amount_end));
-    return a.to_string(true) + " " + name;
+    return a.to_string(a.unit->measured()) + " " + name;
 }
 
 // The sentence of one step.

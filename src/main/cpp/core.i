@@ -4,6 +4,7 @@
 %module core
 
 %include <enums.swg>
+%javaconst(1);
 %include <std_string.i>
 %include <std_shared_ptr.i>
 %include <std_deque.i>

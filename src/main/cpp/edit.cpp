@@ -254,8 +254,9 @@ std::shared_ptr<Recipe> EditRecipe::validate_and_render(std::shared_ptr<Recipe> 
     for (auto& item : mLists[MAIN]) {
         if (isTransfer(item->node()) && !container_item_previous(item)) {
             auto c = item->container() ? item->container()->container() : nullptr;
-            fail("cannot_s_from_s_to_itself", "Cannot %1$s from %2$s to itself.", item->node()->action()->display_name(),
-                 c ? c->display_name() : "");
+            std::string verb = item->node()->action()->display_name();
+            std::transform(verb.begin(), verb.end(), verb.begin(), [](unsigned char ch) { return std::tolower(ch); });
+            fail("cannot_s_from_s_to_itself", "Cannot %1$s from the %2$s to itself.", verb, c ? c->display_name() : "");
             return nullptr;
         }
     }
@@ -330,9 +331,14 @@ bool EditRecipe::can_add(std::shared_ptr<EditItem> item, EditRecipe::edit_locati
     return n->ingredient() != nullptr;
 }
 
+// A main step moved to another place is done in the container of the step before its new place
+// (update_containers), unless the user chose its container or it is a transfer, which keeps its own.
 bool EditRecipe::add(std::shared_ptr<EditItem> item, EditRecipe::edit_location_t list, size_t location, PerfectDB& db) {
     mDB = &db;
+    bool moved = item && item == mRemoved && (list != mRemovedList || location != mRemovedAt);
+    mRemoved = nullptr;
     if (!can_add(item, list, location)) return false;
+    if (moved && list == MAIN && !item->containerChosen() && !isTransfer(item->node())) item->inheritContainer(nullptr);
     mLists[list].insert(mLists[list].begin() + location, item);
     return true;
 }
@@ -366,6 +372,9 @@ void EditRecipe::remove(std::shared_ptr<EditItem> item) {
 std::shared_ptr<EditItem> EditRecipe::remove(EditRecipe::edit_location_t list, size_t location) {
     auto removed = item(list, location);
     if (removed) mLists[list].erase(mLists[list].begin() + location);
+    mRemoved = removed;
+    mRemovedList = list;
+    mRemovedAt = location;
     return removed;
 }
 
@@ -555,6 +564,17 @@ bool EditItem::needs_children() {
 bool EditItem::commit(PerfectDB& db, region_t region, EditRecipe& recipe, bool newly_added) {
     Amount a = mNode->amount();
     if (a.unit && a.unit->id() == 0) mNode->amount(Amount());
+    // A step changed to an action that takes no ingredients hands its ingredients on to the list,
+    // right after it.
+    if (!needs_children() && !mChildren.empty())
+        for (int l = EditRecipe::PREP; l <= EditRecipe::FINISH; l++) {
+            auto& list = recipe.items(EditRecipe::edit_location_t(l));
+            auto at = std::find_if(list.begin(), list.end(), [&](const std::shared_ptr<EditItem>& i) { return i.get() == this; });
+            if (at == list.end()) continue;
+            list.insert(at + 1, mChildren.begin(), mChildren.end());
+            mChildren.clear();
+            break;
+        }
     if (!isTransfer(mNode)) return true;
     // A transfer step (new, or now done in the container it comes from) goes into another one.
     auto& main = recipe.items(EditRecipe::MAIN);

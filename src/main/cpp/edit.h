@@ -77,6 +77,10 @@ private:
     PerfectDB* mDB;
     ItemList mLists[3];
     std::deque<std::shared_ptr<RecipeNode>> mContainers;
+    // The last step removed by place, to tell a move (a drag: remove, then add elsewhere).
+    std::shared_ptr<EditItem> mRemoved;
+    edit_location_t mRemovedList = INVALID;
+    size_t mRemovedAt = 0;
     std::string mName, mDescription, mPhoto, mLastError;
     photo_type_t mPhotoType = JPG;
     int mServings = 1;

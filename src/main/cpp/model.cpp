@@ -371,6 +371,7 @@ void Preferences::load() {
         else if (k == "prevent_sleep") mPreventSleep = v == "t";
         else if (k == "auto_start_timer") mAutoStartTimer = v == "t";
         else if (k == "region") mRegion = v == "us" ? US : METRIC;
+        mStored = true;
     }
 }
 
@@ -389,4 +390,5 @@ void Preferences::save() {
         s.bind(2, kv.second);
         s.step();
     }
+    mStored = true;
 }

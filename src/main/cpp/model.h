@@ -395,6 +395,7 @@ public:
     void save();
 #ifndef SWIG
     PerfectDB* mDB = nullptr;
+    bool mStored = false;  // the database holds saved preferences
 #endif
 };
 

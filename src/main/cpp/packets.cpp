@@ -133,9 +133,10 @@ void AppContext::scaleButtonHit(int mask) {
     send(*this, encode(SCALE_TOUCH, gTestScale.bits(0), gTestScale.grams));
 }
 
+// The battery bit comes with every packet; a key packet carries it without a new reading.
 void AppContext::fakeBatteryLow() {
     gTestScale.lowBattery = true;
-    send(*this, encode(SCALE_WEIGHT, gTestScale.bits(0), gTestScale.grams));
+    send(*this, encode(SCALE_TOUCH, gTestScale.bits(0), gTestScale.grams));
 }
 
 long long connectScaleChanged(jobject obj, const std::string& fname, Scale& s) {

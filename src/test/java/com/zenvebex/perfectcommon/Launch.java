@@ -7,14 +7,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
+import android.widget.ListPopupWindow;
 
 import com.zenvebex.perfectcommon.activity.MainActivity;
 import com.zenvebex.perfectcommon.activity.SplashActivity;
+import com.zenvebex.perfectcommon.fragment.BrowserFragment;
+import com.zenvebex.perfectcommon.jni.Tag;
 import com.zenvebex.perfectcommon.view.DrinkCellView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +53,28 @@ final class Launch {
 
     static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Opens the filter popup and picks the filter with that label. */
+    static void filter(Activity a, String label) {
+        a.findViewById(R.id.ibFilters).performClick();
+        idle(0);
+        try {
+            Field f = BrowserFragment.class.getDeclaredField("lpwFilters");
+            f.setAccessible(true);
+            ListPopupWindow popup = (ListPopupWindow) f.get(((MainActivity) a).browserFragment);
+            ListAdapter tags = popup.getListView().getAdapter();
+            for (int i = 0; i < tags.getCount(); i++) {
+                if (Tag.tagLabel((Tag) tags.getItem(i)).equals(label)) {
+                    popup.performItemClick(i);
+                    idle(0);
+                    return;
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no filter " + label);
     }
 
     /** The names the recipe grid shows, in order. */

@@ -114,8 +114,10 @@ public abstract class BaseRecipeFragment extends BaseFragment {
 
     protected void onBatteryStatus(boolean low) {
         Log.d(LOG_TAG, low? "Battery Low!" : "Battery OK");
-        if (notifications != null)
+        if (notifications != null) {
             notifications.setNotification(NotificationView.NotificationType.BATTERY, low);
+            notifications.refreshNotifications();
+        }
     }
 
     protected final boolean onIgnoredHardwareButton(int whichButton, boolean down) {

@@ -1,0 +1,36 @@
+package com.zenvebex.perfectcommon;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.zenvebex.perfectcommon.activity.MainActivity;
+import com.zenvebex.perfectcommon.general.PerfectCommon;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+/** Job 4: a VIEW intent perfectdrink://recipe/<name> opens that recipe (on a tablet: grid and page). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-xlarge-land-mdpi")
+public class AppLinkTest {
+
+    @Test
+    public void viewIntentOpensTheRecipe() {
+        Launch.main();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("perfectdrink://recipe/Moscow%20Mule?src=web"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        Launch.idle(0);
+        assertEquals(Collections.singletonList("Moscow Mule"), Launch.grid(main));
+        assertEquals("Moscow Mule", PerfectCommon.getRecipe().display_name());
+        TextView name = main.browserRecipeFragment.getView().findViewById(R.id.tvRecipeName);
+        assertEquals("Moscow Mule", name.getText().toString());
+    }
+}

@@ -1,0 +1,42 @@
+package com.zenvebex.perfectcommon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+import android.widget.SeekBar;
+
+import com.zenvebex.perfectcommon.activity.TestActivity;
+import com.zenvebex.perfectcommon.general.PerfectCommon;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 12: the debug screen's slider feeds the scale through testScale. */
+@RunWith(RobolectricTestRunner.class)
+public class DebugScreenTest {
+
+    @Test
+    public void sliderFeedsTheScale() {
+        Launch.main();
+        TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
+        SeekBar slider = test.findViewById(R.id.scaleDebugWeight);
+        slider.setProgress(120);
+        ((CheckBox) test.findViewById(R.id.scaleEnableDebugging)).setChecked(true);
+        Launch.idle(100);
+        assertTrue(PerfectCommon.scale.is_connected());
+        assertEquals(120, PerfectCommon.scale.currentGrams(), 0.01);
+
+        slider.setProgress(480);
+        Launch.idle(100);
+        assertEquals(480, PerfectCommon.scale.currentGrams(), 0.01);
+
+        // Unchecked, the slider no longer reaches the scale.
+        ((CheckBox) test.findViewById(R.id.scaleEnableDebugging)).setChecked(false);
+        slider.setProgress(10);
+        Launch.idle(100);
+        assertEquals(480, PerfectCommon.scale.currentGrams(), 0.01);
+    }
+}
