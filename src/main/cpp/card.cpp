@@ -6,20 +6,6 @@
 #include <map>
 
 namespace {
-std::string escape(const std::string& s) {
-    std::string out;
-    for (char c : s) {
-        switch (c) {
-        case '&': out += "&amp;"; break;
-        case '<': out += "&lt;"; break;
-        case '>': out += "&gt;"; break;
-        case '"': out += "&quot;"; break;
-        default: out += c;
-        }
-    }
-    return out;
-}
-
 // "2 oz Vodka": the node's amount times factor when it scales, rounded to its unit.
 std::string amountName(const RecipeNode& node, float factor) {
     std::string name = node.item() ? node.item()->display_name() : "";

@@ -1,20 +1,6 @@
 // The browser's recipe page.
 #include "app.h"
 
-static std::string escape(const std::string& s) {
-    std::string out;
-    for (char c : s) {
-        switch (c) {
-        case '&': out += "&amp;"; break;
-        case '<': out += "&lt;"; break;
-        case '>': out += "&gt;"; break;
-        case '"': out += "&quot;"; break;
-        default: out += c;
-        }
-    }
-    return out;
-}
-
 // Adds the ingredient lines under node, in order.
 static void ingredientLines(const std::shared_ptr<RecipeNode>& node, std::string& html) {
     if (node->ingredient()) {

@@ -180,6 +180,20 @@ std::string capitalize(const std::string& s) {
     return out;
 }
 
+std::string escape(const std::string& s) {
+    std::string out;
+    for (char c : s) {
+        switch (c) {
+        case '&': out += "&amp;"; break;
+        case '<': out += "&lt;"; break;
+        case '>': out += "&gt;"; break;
+        case '"': out += "&quot;"; break;
+        default: out += c;
+        }
+    }
+    return out;
+}
+
 // Amount
 
 Amount::Amount(std::shared_ptr<Unit> unit, double amount, double amount_end, Amount::category_t category)

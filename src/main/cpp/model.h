@@ -247,6 +247,10 @@ private:
 float amount(std::shared_ptr<Unit> dest_unit, std::shared_ptr<Unit> src_unit, float amount);
 // The string with its first letter upper-case.
 std::string capitalize(const std::string& s);
+#ifndef SWIG
+// The text with HTML's special characters escaped, for the HTML pages.
+std::string escape(const std::string& s);
+#endif
 
 // An amount of a unit, optionally a range up to amount_end.
 class Amount {

@@ -7,20 +7,6 @@
 #include <cctype>
 #include <sstream>
 
-static std::string escape(const std::string& s) {
-    std::string out;
-    for (char c : s) {
-        switch (c) {
-        case '&': out += "&amp;"; break;
-        case '<': out += "&lt;"; break;
-        case '>': out += "&gt;"; break;
-        case '"': out += "&quot;"; break;
-        default: out += c;
-        }
-    }
-    return out;
-}
-
 static std::string number(double v) {
     std::ostringstream s;
     s << v;
