@@ -137,13 +137,13 @@ bool PerfectDB::children_in_user_ingredients(std::shared_ptr<Ingredient> ingredi
 
 // A recipe's match: the share of its distinct ingredients that the cabinet has. A category in a
 // recipe ("Rum") counts as had when any ingredient under it is in stock.
-static void updateMatch(PerfectDB& db, int recipeId) {
-    PerfectDB::Stmt s(db, "WITH RECURSIVE had(id) AS ("
-                          "  SELECT ingredient_id FROM user_ingredients"
-                          "  UNION SELECT i.parent_id FROM ingredients i JOIN had h ON i.id = h.id WHERE i.parent_id IS NOT NULL) "
-                          "INSERT OR REPLACE INTO recipe_cabinet_matches (recipe_id, percent) "
-                          "SELECT ?1, IFNULL(100.0 * SUM(n.item_id IN (SELECT id FROM had)) / COUNT(*), 0) "
-                          "FROM (SELECT DISTINCT item_id FROM recipe_nodes WHERE recipe_id = ?1 AND item_type = ?2) n");
+void PerfectDB::update_recipe_cabinet_match(int recipeId) {
+    Stmt s(*this, "WITH RECURSIVE had(id) AS ("
+                  "  SELECT ingredient_id FROM user_ingredients"
+                  "  UNION SELECT i.parent_id FROM ingredients i JOIN had h ON i.id = h.id WHERE i.parent_id IS NOT NULL) "
+                  "INSERT OR REPLACE INTO recipe_cabinet_matches (recipe_id, percent) "
+                  "SELECT ?1, IFNULL(100.0 * SUM(n.item_id IN (SELECT id FROM had)) / COUNT(*), 0) "
+                  "FROM (SELECT DISTINCT item_id FROM recipe_nodes WHERE recipe_id = ?1 AND item_type = ?2) n");
     s.bind(1, recipeId);
     s.bind(2, int(Item::INGREDIENT));
     s.step();
@@ -152,7 +152,7 @@ static void updateMatch(PerfectDB& db, int recipeId) {
 static void updateMatches(PerfectDB& db, const std::set<int>& recipeIds) {
     db.exec("BEGIN");
     try {
-        for (int id : recipeIds) updateMatch(db, id);
+        for (int id : recipeIds) db.update_recipe_cabinet_match(id);
         db.exec("COMMIT");
     } catch (...) {
         db.exec("ROLLBACK");

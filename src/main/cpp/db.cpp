@@ -566,6 +566,7 @@ void PerfectDB::save(std::shared_ptr<Recipe> recipe, bool update_existing) {
         exec("ROLLBACK");
         throw;
     }
+    if (!exists || update_existing) update_recipe_cabinet_match(recipe->id());
 }
 
 void PerfectDB::destroy(std::shared_ptr<Recipe> recipe) {

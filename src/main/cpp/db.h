@@ -73,6 +73,8 @@ public:
     // For the other areas' C++: the connection (lock mutex() around its use) and statements.
     sqlite3* handle() const { return mDb; }
     std::recursive_mutex& mutex() { return mMutex; }
+    // Recomputes one recipe's cabinet match (cabinet.cpp).
+    void update_recipe_cabinet_match(int recipe_id);
     // A prepared statement that finalizes itself; bind with the sqlite3 API.
     struct Stmt {
         Stmt(PerfectDB& db, const std::string& sql);

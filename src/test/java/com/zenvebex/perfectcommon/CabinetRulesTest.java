@@ -8,6 +8,7 @@ import com.zenvebex.perfectcommon.general.PerfectCommon;
 import com.zenvebex.perfectcommon.jni.Cabinet;
 import com.zenvebex.perfectcommon.jni.ExpandCollapseResult;
 import com.zenvebex.perfectcommon.jni.IngredientDeque;
+import com.zenvebex.perfectcommon.jni.Recipe;
 import com.zenvebex.perfectcommon.jni.RecipeQueryResult;
 import com.zenvebex.perfectcommon.jni.Tag;
 
@@ -83,6 +84,13 @@ public class CabinetRulesTest {
         PerfectCommon.db.update_recipe_cabinet_matches(changed);
         assertEquals(100, percent("Margarita"), 0.01);
         assertEquals(Arrays.asList("Margarita"), makeable());
+
+        // A recipe saved later gets its match at once.
+        Recipe copy = PerfectCommon.db.recipe(PerfectCommon.db.recipes_name_like("Margarita", null).id(0));
+        copy.id(0);
+        copy.name("House Margarita");
+        PerfectCommon.db.save(copy, true);
+        assertEquals(100, percent("House Margarita"), 0.01);
 
         // Clearing the cabinet updates the matches by itself.
         cabinet.clearCabinet();

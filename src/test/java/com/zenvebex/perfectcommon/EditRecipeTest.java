@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zenvebex.perfectcommon.activity.MainActivity;
 import com.zenvebex.perfectcommon.fragment.EditRecipeFragment;
@@ -45,6 +46,7 @@ public class EditRecipeTest {
         own.id(0);
         own.name("My Margarita");
         own.author("me");
+        own.servings(2);
         PerfectCommon.db.save(own, true);
         int id = own.id();
 
@@ -54,6 +56,7 @@ public class EditRecipeTest {
         main.browserRecipeFragment.getView().findViewById(R.id.ivEdit).performClick();
         Launch.idle(0);
         View editor = main.editRecipeFragment.getView();
+        assertEquals("2", ((TextView) editor.findViewById(R.id.tvServings)).getText().toString());
         assertEquals("[2 oz Tequila, 1 oz Triple Sec, 1 oz Lime Juice, Add Ice, Shake 15 sec, Add Ice, Strain]",
                 EditSteps.texts(editor, R.id.llRecipe).toString());
 

@@ -314,10 +314,11 @@ public class EditRecipeFragment extends BaseRecipeFragment {
                 lastSavedRecipe = PerfectCommon.getRecipe();
                 // A freshly loaded recipe starts clean. Only VARIATION marks it dirty below.
                 dirty = false;
-                tvServings.setText(Integer.toString(mServings));
 
                 // Copy the recipe into the editor
                 editRecipe.load(PerfectCommon.getRecipe(), PerfectCommon.db);
+                mServings = editRecipe.servings();
+                tvServings.setText(Integer.toString(mServings));
 
                 // Setup some defaults per editing mode
                 switch (editMode) {
