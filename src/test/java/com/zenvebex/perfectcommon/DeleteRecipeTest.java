@@ -2,6 +2,7 @@ package com.zenvebex.perfectcommon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -27,6 +28,8 @@ public class DeleteRecipeTest {
     @Test
     public void ownRecipeIsDeletedAfterItsConfirm() {
         MainActivity main = Launch.main();
+        // On a phone the browser offers no delete: only an own recipe's page does.
+        assertNull(main.browserFragment.getView().findViewById(R.id.ibDelete));
         Recipe own = PerfectCommon.db.recipe(PerfectCommon.db.recipes_name_like("Negroni", null).id(0));
         own.id(0);
         own.name("My Negroni");
