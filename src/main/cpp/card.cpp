@@ -25,7 +25,7 @@ std::string amountName(const RecipeNode& node, float factor) {
 std::string sentence(const std::shared_ptr<RecipeNode>& node, float factor) {
     std::string text;
     switch (node->item_type()) {
-    case Item::CONTAINER: text = "Use a " + node->item()->display_name(); break;
+    case Item::CONTAINER: text = "Use " + with_article(node->item()->display_name()); break;
     case Item::INGREDIENT: text = "Add " + amountName(*node, factor); break;
     case Item::ACTION: {
         auto action = node->action();

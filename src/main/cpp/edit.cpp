@@ -170,6 +170,8 @@ bool EditRecipe::load(std::shared_ptr<Recipe> recipe, PerfectDB& db) {
     mPhotoType = JPG;
     mServings = 1;
     mTags.clear();
+    mRecipeId = recipe ? recipe->id() : 0;
+    mRendered = nullptr;
     if (!recipe) return false;
     if (recipe->id() != 0 && recipe->length(Recipe::PREP) + recipe->length(Recipe::MAIN) + recipe->length(Recipe::FINISH) == 0)
         db.populate_recipe_steps(recipe);
@@ -261,11 +263,14 @@ std::shared_ptr<Recipe> EditRecipe::validate_and_render(std::shared_ptr<Recipe> 
         }
     }
 
+    // The name must be free. With no recipe passed (a preview, or a first save) the edit's own
+    // recipe is left out: the one it loaded, or the last one it rendered once that was saved.
+    if (mRendered && mRendered->id() != 0) mRecipeId = mRendered->id();
     {
         std::lock_guard<std::recursive_mutex> lock(db.mutex());
         PerfectDB::Stmt s(db, "SELECT id FROM recipes WHERE (name = ?1 COLLATE NOCASE OR display_name = ?1 COLLATE NOCASE) AND id <> ?2");
         s.bind(1, name);
-        s.bind(2, recipe ? recipe->id() : 0);
+        s.bind(2, recipe ? recipe->id() : mRecipeId);
         if (s.step()) {
             fail("recipe_already_exists", "A recipe named %s already exists. Please enter a new name.", name);
             return nullptr;
@@ -273,6 +278,7 @@ std::shared_ptr<Recipe> EditRecipe::validate_and_render(std::shared_ptr<Recipe> 
     }
 
     auto r = recipe ? recipe : std::make_shared<Recipe>(0);
+    mRendered = r;
     r->clear_nodes();
     r->name(name);
     r->display_name(name);

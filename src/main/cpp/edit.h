@@ -85,6 +85,10 @@ private:
     photo_type_t mPhotoType = JPG;
     int mServings = 1;
     std::deque<std::shared_ptr<Tag>> mTags;
+    // The edit's own recipe (see validate_and_render): the id of the one loaded or last saved,
+    // and the last one rendered, which has an id once saved.
+    int mRecipeId = 0;
+    std::shared_ptr<Recipe> mRendered;
 #endif
 };
 

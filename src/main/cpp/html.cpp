@@ -16,7 +16,7 @@ static void stepLines(const std::shared_ptr<RecipeNode>& node, std::string& html
     std::string text;
     switch (node->item_type()) {
     case Item::CONTAINER:
-        text = "Use a " + node->item()->display_name();
+        text = "Use " + with_article(node->item()->display_name());
         break;
     case Item::INGREDIENT:
         text = "Add " + node->name_amount_string(false, false);
@@ -33,7 +33,7 @@ static void stepLines(const std::shared_ptr<RecipeNode>& node, std::string& html
         break;
     }
     case Item::TOOL:
-        text = "Use a " + node->item()->display_name();
+        text = "Use " + with_article(node->item()->display_name());
         break;
     default:
         break;

@@ -194,6 +194,11 @@ std::string escape(const std::string& s) {
     return out;
 }
 
+std::string with_article(const std::string& noun) {
+    bool vowel = !noun.empty() && std::string("AEIOU").find(std::toupper((unsigned char) noun[0])) != std::string::npos;
+    return (vowel ? "an " : "a ") + noun;
+}
+
 // Amount
 
 Amount::Amount(std::shared_ptr<Unit> unit, double amount, double amount_end, Amount::category_t category)
@@ -218,7 +223,7 @@ std::string Amount::to_string(bool abbreviate) const {
     std::string n = number(amount);
     if (amount_end > amount) n += "-" + number(amount_end);
     bool plural = (amount_end > amount ? amount_end : amount) != 1;
-    return n + " " + (abbreviate ? unit->abbr() : unit->display_name(plural));
+    return n + " " + (abbreviate ? (plural ? unit->plural_abbr() : unit->abbr()) : unit->display_name(plural));
 }
 std::string Amount::to_string() const { return to_string(false); }
 

@@ -225,6 +225,7 @@ public:
     Unit::type_t unit_type() const;
     void unit_type(Unit::type_t value);
 #ifndef SWIG
+    std::string plural_abbr() const { return mPluralAbbr.empty() ? abbr() : mPluralAbbr; }
     double factor() const { return mFactor; }
     void factor(double value) { mFactor = value; }
     // The region the unit belongs to (-1: both) and its counterpart in the other region.
@@ -250,6 +251,8 @@ std::string capitalize(const std::string& s);
 #ifndef SWIG
 // The text with HTML's special characters escaped, for the HTML pages.
 std::string escape(const std::string& s);
+// The noun with its indefinite article: "a Highball Glass", "an Old Fashioned Glass".
+std::string with_article(const std::string& noun);
 #endif
 
 // An amount of a unit, optionally a range up to amount_end.

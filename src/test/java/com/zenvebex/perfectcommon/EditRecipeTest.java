@@ -99,16 +99,7 @@ public class EditRecipeTest {
     @Test
     public void dragAndDropReordersStepsAndTheirContainers() throws Exception {
         MainActivity main = Launch.main();
-        Recipe own = named("Margarita");
-        own.id(0);
-        own.name("Dragged Margarita");
-        own.author("me");
-        PerfectCommon.db.save(own, true);
-        main.browserFragment.navRefresh();
-        Launch.idle(0);
-        open(main, "Dragged Margarita");
-        main.browserRecipeFragment.getView().findViewById(R.id.ivEdit).performClick();
-        Launch.idle(0);
+        editOwnCopy(main, "Margarita", "Dragged Margarita");
         EditRecipeFragment erf = main.editRecipeFragment;
         LinearLayout section = erf.getView().findViewById(R.id.llRecipe);
         EditRecipeFragment.StepDragListener drop = new EditRecipeFragment.StepDragListener(erf, section,
@@ -152,6 +143,20 @@ public class EditRecipeTest {
         Method obtain = DragEvent.class.getMethod("obtain", int.class, float.class, float.class, float.class, float.class,
                 int.class, Object.class, ClipDescription.class, ClipData.class, SurfaceControl.class, permissions, boolean.class);
         return (DragEvent) obtain.invoke(null, action, 0f, y, 0f, 0f, 0, local, null, null, null, null, false);
+    }
+
+    /** Saves a copy of a bundled recipe as the user's own under name and opens it with Edit from its page. */
+    static void editOwnCopy(MainActivity main, String bundled, String name) {
+        Recipe own = named(bundled);
+        own.id(0);
+        own.name(name);
+        own.author("me");
+        PerfectCommon.db.save(own, true);
+        main.browserFragment.navRefresh();
+        Launch.idle(0);
+        open(main, name);
+        main.browserRecipeFragment.getView().findViewById(R.id.ivEdit).performClick();
+        Launch.idle(0);
     }
 
     /** The recipe with exactly that name. */

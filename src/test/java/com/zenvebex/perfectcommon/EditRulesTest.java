@@ -6,6 +6,7 @@ import static com.zenvebex.perfectcommon.jni.EditRecipe.edit_location_t.PREP;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -120,6 +121,12 @@ public class EditRulesTest {
         assertEquals("Test Sour", r.name());
         assertEquals(2, r.length(Recipe.list_t.MAIN));
         assertEquals(1, r.length(Recipe.list_t.PREP));
+
+        // Once saved, the edit's own recipe is no other recipe of its name; the bundled ones still are.
+        db.save(r, true);
+        assertNotNull(e.validate_and_render(null, db));
+        e.name("Negroni");
+        assertEquals("A recipe named Negroni already exists. Please enter a new name.", error(e));
     }
 
     @Test
@@ -134,7 +141,7 @@ public class EditRulesTest {
         assertFalse(mojito.can_delete(muddle));
         assertTrue(mojito.can_delete(mojito.item(MAIN, 1)));
         EditItem mint = muddle.remove_child(0);
-        assertEquals("8 leaf Mint", mint.text(false));
+        assertEquals("8 leaves Mint", mint.text(false));
         assertTrue(muddle.remove_child(muddle.child(0)));
         assertTrue(mojito.can_delete(muddle));
 
@@ -155,7 +162,7 @@ public class EditRulesTest {
         step.node().item(itemOf("Stir", MAIN).node().action());
         step.commit(db, region_t.US, again, false);
         assertEquals(0, step.children());
-        assertEquals("[Stir, 8 leaf Mint, 0.75 oz Simple Syrup, 2 oz White Rum]", texts(again, MAIN).subList(0, 4).toString());
+        assertEquals("[Stir, 8 leaves Mint, 0.75 oz Simple Syrup, 2 oz White Rum]", texts(again, MAIN).subList(0, 4).toString());
     }
 
     @Test

@@ -19,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** Job 3: a recipe's page, its favourite toggle kept across a restart of the activity. */
+/** Job 3: a recipe's page, its favourite toggle kept across a restart of the activity; on a phone the
+ *  page and the build's card page go back with their buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeDetailTest {
 
@@ -47,5 +48,22 @@ public class RecipeDetailTest {
         Launch.idle(0);
         Launch.filter(again, "Favorites");
         assertEquals(Collections.singletonList("Negroni"), Launch.grid(again));
+    }
+
+    @Test
+    public void backButtonsLeaveThePageAndTheCard() {
+        MainActivity main = Launch.main();
+        EditRecipeTest.open(main, "Negroni");
+        main.browserRecipeFragment.getView().findViewById(R.id.btnBack).performClick();
+        Launch.idle(0);
+        assertTrue(main.browserFragment.isVisible() && !main.browserRecipeFragment.isVisible());
+
+        View build = BuildTest.openBuild(main, "Negroni");
+        build.findViewById(R.id.ivNav).performClick();
+        Launch.idle(0);
+        assertTrue(main.recipeCardFragment.isVisible() && !main.buildStepFragment.isVisible());
+        main.recipeCardFragment.getView().findViewById(R.id.ivNav).performClick();
+        Launch.idle(0);
+        assertTrue(main.buildStepFragment.isVisible() && !main.recipeCardFragment.isVisible());
     }
 }

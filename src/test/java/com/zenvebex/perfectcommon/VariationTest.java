@@ -23,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** Job 9 on a tablet: a variation of a bundled recipe, its card previewed, kept after a leave is cancelled, saved. */
+/** Job 9 on a tablet: a variation of a bundled recipe, its card previewed, kept after a leave is cancelled, saved;
+ *  an own recipe's card previewed from its edit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-xlarge-land-mdpi")
 public class VariationTest {
@@ -66,5 +67,16 @@ public class VariationTest {
         assertEquals(Arrays.asList("Daiquiri", "Daiquiri Variation"), Launch.grid(main));
         String page = EditRecipeTest.open(main, "Daiquiri Variation");
         assertTrue(page, page.contains("2 fluid ounces White Rum"));
+    }
+
+    @Test
+    public void ownRecipeOpenedWithEditPreviewsItsCard() {
+        MainActivity main = Launch.main();
+        EditRecipeTest.editOwnCopy(main, "Negroni", "My Negroni");
+        main.editRecipeFragment.getView().findViewById(R.id.ivRecipeCard).performClick();
+        PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(card != null && card.isShowing());
+        String html = shadowOf((WebView) card.getContentView().findViewById(R.id.wvRecipe)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("My Negroni") && html.contains("Campari"));
     }
 }
