@@ -5,11 +5,6 @@
 #include <cctype>
 #include <set>
 
-static std::string lower(std::string s) {
-    std::transform(s.begin(), s.end(), s.begin(), [](unsigned char c) { return char(std::tolower(c)); });
-    return s;
-}
-
 Cabinet::Cabinet(PerfectDB& db) : mDB(db) {
     // ingredientsList is in tree order: a parent comes before its children.
     std::map<int, int> indexOf;

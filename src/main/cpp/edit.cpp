@@ -256,9 +256,8 @@ std::shared_ptr<Recipe> EditRecipe::validate_and_render(std::shared_ptr<Recipe> 
     for (auto& item : mLists[MAIN]) {
         if (isTransfer(item->node()) && !container_item_previous(item)) {
             auto c = item->container() ? item->container()->container() : nullptr;
-            std::string verb = item->node()->action()->display_name();
-            std::transform(verb.begin(), verb.end(), verb.begin(), [](unsigned char ch) { return std::tolower(ch); });
-            fail("cannot_s_from_s_to_itself", "Cannot %1$s from the %2$s to itself.", verb, c ? c->display_name() : "");
+            fail("cannot_s_from_s_to_itself", "Cannot %1$s from the %2$s to itself.", lower(item->node()->action()->display_name()),
+                 c ? c->display_name() : "");
             return nullptr;
         }
     }

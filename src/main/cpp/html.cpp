@@ -16,6 +16,7 @@ static void stepLines(const std::shared_ptr<RecipeNode>& node, std::string& html
     std::string text;
     switch (node->item_type()) {
     case Item::CONTAINER:
+    case Item::TOOL:
         text = "Use " + with_article(node->item()->display_name());
         break;
     case Item::INGREDIENT:
@@ -32,9 +33,6 @@ static void stepLines(const std::shared_ptr<RecipeNode>& node, std::string& html
         if (action->has_timer() && a.unit && a.amount > 0) text += " for " + a.to_string();
         break;
     }
-    case Item::TOOL:
-        text = "Use " + with_article(node->item()->display_name());
-        break;
     default:
         break;
     }

@@ -1,5 +1,6 @@
 #include "model.h"
 #include "db.h"
+#include <algorithm>
 #include <cctype>
 #include <cmath>
 #include <set>
@@ -192,6 +193,11 @@ std::string escape(const std::string& s) {
         }
     }
     return out;
+}
+
+std::string lower(std::string s) {
+    std::transform(s.begin(), s.end(), s.begin(), [](unsigned char c) { return char(std::tolower(c)); });
+    return s;
 }
 
 std::string with_article(const std::string& noun) {

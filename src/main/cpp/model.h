@@ -251,6 +251,8 @@ std::string capitalize(const std::string& s);
 #ifndef SWIG
 // The text with HTML's special characters escaped, for the HTML pages.
 std::string escape(const std::string& s);
+// The text in lower case.
+std::string lower(std::string s);
 // The noun with its indefinite article: "a Highball Glass", "an Old Fashioned Glass".
 std::string with_article(const std::string& noun);
 #endif

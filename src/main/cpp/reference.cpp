@@ -55,8 +55,7 @@ static std::string itemSection(std::shared_ptr<Item> item, PerfectDB& db, const 
     std::string html = std::string("<") + heading + ">" + escape(item->display_name()) + "</" + heading + ">\n";
     std::string photo = db.photo(item);
     if (!photo.empty()) {
-        std::string type = item->photo_type();
-        std::transform(type.begin(), type.end(), type.begin(), [](unsigned char c) { return char(std::tolower(c)); });
+        std::string type = lower(item->photo_type());
         if (type == "jpg") type = "jpeg";
         html += "<img class=\"photo\" src=\"data:image/" + type + ";base64," + photo + "\">\n";
     }
