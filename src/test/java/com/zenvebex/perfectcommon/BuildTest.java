@@ -61,6 +61,12 @@ public class BuildTest {
         weigh(scale, 436.7f + 43.3f);
         TextView notice = build.findViewById(R.id.tvMessage);
         assertEquals(main.getString(R.string.build_modified), notice.getText().toString());
+        // A low battery as well: the notices take turns, the battery's first.
+        scale.fakeBatteryLow();
+        Launch.idle(50);
+        assertEquals(main.getString(R.string.scale_battery_low), notice.getText().toString());
+        Launch.idle(5000);
+        assertEquals(main.getString(R.string.build_modified), notice.getText().toString());
         assertEquals("1\u00bd", ((TextView) build.findViewById(R.id.tvServings)).getText().toString());
         build.findViewById(R.id.btnInfo).performClick();
         assertEquals("1", ((TextView) build.findViewById(R.id.tvServings)).getText().toString());

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 12: the debug screen's slider feeds the scale through testScale. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,7 +22,8 @@ public class DebugScreenTest {
     @Test
     public void sliderFeedsTheScale() {
         Launch.main();
-        TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
+        ActivityController<TestActivity> screen = Robolectric.buildActivity(TestActivity.class).setup();
+        TestActivity test = screen.get();
         SeekBar slider = test.findViewById(R.id.scaleDebugWeight);
         slider.setProgress(120);
         ((CheckBox) test.findViewById(R.id.scaleEnableDebugging)).setChecked(true);
@@ -38,5 +40,13 @@ public class DebugScreenTest {
         slider.setProgress(10);
         Launch.idle(100);
         assertEquals(480, PerfectCommon.scale.currentGrams(), 0.01);
+
+        // Checked again, then the screen closed: the slider no longer reaches the scale.
+        ((CheckBox) test.findViewById(R.id.scaleEnableDebugging)).setChecked(true);
+        Launch.idle(100);
+        screen.pause().stop().destroy();
+        slider.setProgress(250);
+        Launch.idle(100);
+        assertEquals(10, PerfectCommon.scale.currentGrams(), 0.01);
     }
 }

@@ -17,6 +17,7 @@ import com.zenvebex.perfectcommon.view.DrinkCellView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -26,6 +27,9 @@ import java.util.List;
 /** Drives the app as a user starts it: the launcher, then the activities it opens. */
 final class Launch {
     private Launch() {}
+
+    /** The controller of the activity next() showed last, to pause, resume or destroy it. */
+    static ActivityController<? extends Activity> shown;
 
     /** Starts the launcher and lets the splash hand over to the main activity, which it returns. */
     static MainActivity main() {
@@ -43,9 +47,9 @@ final class Launch {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            Activity a = Robolectric.buildActivity(cls, next).setup().get();
+            shown = Robolectric.buildActivity(cls, next).setup();
             idle(0);
-            return a;
+            return shown.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

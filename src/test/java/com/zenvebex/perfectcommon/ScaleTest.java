@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 11: the scale's status, its calibration dialog and results, the volume keys. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +41,7 @@ public class ScaleTest {
     @Test
     public void statusCalibrationAndVolume() {
         MainActivity main = Launch.main();
+        ActivityController<? extends Activity> screen = Launch.shown;
         View build = BuildTest.openBuild(main, "Daiquiri");
         AppContext app = PerfectCommon.coreAppContext;
         headset(main, 1);
@@ -48,8 +54,13 @@ public class ScaleTest {
         assertEquals(main.getString(R.string.scale_detected), status.getText().toString());
         ok(dialog);
         assertEquals(main.getString(R.string.scale_not_stable), status.getText().toString());
+        // Settled, OK, and the app left and resumed within the second: the reading is taken.
         settle(app, 0);
-        ok(dialog);
+        dialog.getView().findViewById(R.id.ivOK).performClick();
+        screen.pause().saveInstanceState(new Bundle()).stop();
+        Launch.idle(1100);
+        screen.restart().start().resume();
+        Launch.idle(0);
         assertNull(calibration(main));
         assertEquals(Scale.calibration_state_t.NOTHING_DOWN, PerfectCommon.scale.calibration_state());
 
@@ -71,11 +82,19 @@ public class ScaleTest {
         assertTrue(shadowOf((WebView) info.getContentView().findViewById(R.id.wvRecipe)).getLastLoadDataWithBaseURL().data.contains("battery low"));
         info.dismiss();
 
-        // The container image starts a full calibration: a container too light, then the shaker.
+        // The container image starts a full calibration; back cancels it.
+        containerImage(build).performClick();
+        Launch.idle(0);
+        calibration(main).getDialog().onBackPressed();
+        Launch.idle(0);
+        assertNull(calibration(main));
+
+        // Again: OK tapped twice takes one reading, then a container too light, then the shaker.
         containerImage(build).performClick();
         Launch.idle(0);
         dialog = calibration(main);
         status = dialog.getView().findViewById(R.id.tvStatus);
+        dialog.getView().findViewById(R.id.ivOK).performClick();
         ok(dialog);
         assertEquals(main.getString(R.string.scale_waiting_for_container), status.getText().toString());
         settle(app, 25);
@@ -93,11 +112,38 @@ public class ScaleTest {
         assertNotNull(main.getFragmentManager().findFragmentByTag("dialog_volume"));
         assertEquals(0.9f, core.audio_getVolume(), 0.001);
 
+        // Leaving the app and coming back within the dialog's 1.5 s: it has closed.
+        screen.pause().saveInstanceState(new Bundle()).stop();
+        Launch.idle(1600);
+        screen.restart().start().resume();
+        Launch.idle(0);
+        assertNull(main.getFragmentManager().findFragmentByTag("dialog_volume"));
+
         // Unplugging the headset disconnects the scale; calibrating then says so.
         headset(main, 0);
         assertFalse(PerfectCommon.scale.is_connected());
         assertEquals(Scale.calibration_result_t.CALIBRATE_NOT_CONNECTED, PerfectCommon.scale.calibrate(Scale.calibration_state_t.NOTHING_DOWN));
         assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+
+        // Connected again the scale takes the phone's full volume; unplugged within a second, the
+        // volume the user had comes back and stays.
+        AudioManager audio = (AudioManager) main.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        headset(main, 1);
+        BuildTest.weigh(app, 0);
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        headset(main, 0);
+        Launch.idle(1100);
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        // OK on the calibration and a volume key, then the app closed within their delays.
+        headset(main, 1);
+        BuildTest.weigh(app, 0);
+        calibration(main).getView().findViewById(R.id.ivOK).performClick();
+        main.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        Launch.idle(0);
+        screen.pause().stop().destroy();
+        Launch.idle(1600);
     }
 
     static void headset(MainActivity main, int state) {

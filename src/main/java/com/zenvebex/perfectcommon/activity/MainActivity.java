@@ -84,6 +84,8 @@ public class MainActivity extends BaseActivity {
         try {
             Uri data = getIntent().getData();
             if (data != null) {
+                // Followed once: a later resume keeps where the user has gone since.
+                getIntent().setData(null);
                 // Handles app links. For a scheme-specific part such as
                 // "//recipe/Negroni?src=web", dropping "//" and the query gives "recipe/Negroni",
                 // which splits into ["recipe", "Negroni"]. Tokens after the name are ignored.

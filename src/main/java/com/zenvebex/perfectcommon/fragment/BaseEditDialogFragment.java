@@ -73,8 +73,10 @@ public class BaseEditDialogFragment extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // The window itself defaults to some theme colors that we
-        // don't want.  Make it blank.
-        getDialog().getWindow().setBackgroundDrawableResource(R.drawable.blank);
+        // don't want.  Make it blank. Shown embedded, there is no window of its own.
+        if (getDialog() != null) {
+            getDialog().getWindow().setBackgroundDrawableResource(R.drawable.blank);
+        }
 
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).interceptKeys(view);
@@ -85,6 +87,10 @@ public class BaseEditDialogFragment extends DialogFragment {
 
             @Override
             public void run() {
+                // Nothing to place when shown embedded.
+                if (getDialog() == null) {
+                    return;
+                }
 
                 Window w = getDialog().getWindow();
                 // Lets touches outside the dialog reach the windows behind it.

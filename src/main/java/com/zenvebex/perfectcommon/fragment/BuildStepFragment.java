@@ -305,8 +305,9 @@ public class BuildStepFragment extends BaseRecipeFragment {
 			checkingRecipe = false;
 		
 			// These are connected on every show and released in the hidden branch below. A handle
-			// of 0 means nothing is connected.
-			hActiveRecipeChanged = core.connectActiveRecipeChanged(this, "onActiveRecipeChanged", 
+			// of 0 means nothing is connected; setRecipe above has already connected the first.
+			if (0 == hActiveRecipeChanged)
+				hActiveRecipeChanged = core.connectActiveRecipeChanged(this, "onActiveRecipeChanged", 
 					                                                    PerfectCommon.getActiveRecipe());
 			hBuildRecipeChanged = core.connectBuildRecipeChanged(this, "onBuildRecipeChanged", 
                                                                      PerfectCommon.coreAppContext);

@@ -48,6 +48,13 @@ public class DebugFragment extends BaseFragment {
 		return finalView;
 	}
 
+	@Override
+	public void onDestroyView() {
+		// Leaving the screen stops the feed, as unchecking does.
+		mDebugHandler.removeCallbacks(mDebugProcessor);
+		super.onDestroyView();
+	}
+
 	// feeds the seek bar value to the scale test every 30 ms
 	private Runnable mDebugProcessor = new Runnable() {
 		@Override
@@ -57,7 +64,8 @@ public class DebugFragment extends BaseFragment {
 			int progress = sbScale.getProgress();
 			PerfectCommon.coreAppContext.testScale(progress);
 			
-			// Self-reposting keeps the loop alive until removeCallbacks is called.
+			// Self-reposting keeps the loop alive until removeCallbacks is called, on unchecking or
+			// when the view is destroyed.
 			mDebugHandler.postDelayed(mDebugProcessor, 30);
 		}
 	};

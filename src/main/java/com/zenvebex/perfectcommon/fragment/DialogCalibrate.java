@@ -37,6 +37,7 @@ public class DialogCalibrate extends DialogFragment implements View.OnClickListe
     private CalibrationState calibrationState = CalibrationState.WAITING_NOTHING_DOWN;
     private DialogInterface.OnDismissListener dismissListener;
     private Container mContainer;
+    private final Handler h = new Handler();
     
     public enum ScaleCalibrationMode {
     	FULL_CALIBRATE, SET_EMPTY, RETURN_TRAY
@@ -135,12 +136,19 @@ public class DialogCalibrate extends DialogFragment implements View.OnClickListe
     
     @Override
     public void onDismiss(DialogInterface dialog) {
-    	// If no listener was set, dismissal does nothing further here.
+    	super.onDismiss(dialog);
     	if (dismissListener != null) {
     		dismissListener.onDismiss(dialog);
     	}
     }
     
+    @Override
+    public void onDestroyView() {
+    	// A pending calibration step must not run once the dialog is gone.
+    	h.removeCallbacksAndMessages(null);
+    	super.onDestroyView();
+    }
+
     public void setOnDismissListener(DialogInterface.OnDismissListener l) {
     	dismissListener = l;
     }
@@ -156,7 +164,7 @@ public class DialogCalibrate extends DialogFragment implements View.OnClickListe
         } else if (result == Scale.calibration_result_t.CALIBRATE_NOT_CONNECTED) {
         	tvStatus.setText(R.string.scale_not_detected);
     		if (isModal) {
-    			dismiss();
+    			dismissAllowingStateLoss();
     		}
         } else if (result == Scale.calibration_result_t.CALIBRATE_CONTAINER_WEIGHT) {
         	tvStatus.setText(R.string.scale_container_too_light);
@@ -170,9 +178,9 @@ public class DialogCalibrate extends DialogFragment implements View.OnClickListe
 	public void onClick(View v) {
 		
 		// The status text changes at once. The calibration call itself runs 1000 ms later on this
-		// thread's Handler.
+		// thread's Handler; a tap before then replaces the pending call.
 		tvStatus.setText(R.string.scale_calibrating);
-		Handler h = new Handler();
+		h.removeCallbacksAndMessages(null);
 	    h.postDelayed(new Runnable() {
 	        public void run() {
 	    		switch (calibrationState) {
@@ -185,7 +193,7 @@ public class DialogCalibrate extends DialogFragment implements View.OnClickListe
 		    				// container step is skipped.
 		    				if (scaleCalibrationMode != ScaleCalibrationMode.FULL_CALIBRATE) {
 		    					calibrationState = CalibrationState.CALIBRATED;
-		    					dismiss();
+		    					dismissAllowingStateLoss();
 		    				} else {
 		    					if (mContainer != null) {
 		    						// The container image is shown at 74x74, or the default image
@@ -212,18 +220,18 @@ public class DialogCalibrate extends DialogFragment implements View.OnClickListe
 		    			Scale.calibration_result_t calibResult = PerfectCommon.scale.calibrate(Scale.calibration_state_t.HAS_CONTAINER);
 		    			if (!showCalibrateError(calibResult)) {
 		    				calibrationState = CalibrationState.CALIBRATED;
-		    				dismiss();
+		    				dismissAllowingStateLoss();
 		    			}
 		    			break;
 	    			}
 	    		case CALIBRATED:
 	    			// No step is left to run, so the dialog just closes.
 	    			Log.d(LOG_TAG, "Already calibrated (shouldn't be)");
-	    			dismiss();
+	    			dismissAllowingStateLoss();
 	    			break;
 	    		default:
 	    			Log.d(LOG_TAG, "Unexpected calibrationState");
-	    			dismiss();
+	    			dismissAllowingStateLoss();
 	    			break;
 	    		}
 	        }

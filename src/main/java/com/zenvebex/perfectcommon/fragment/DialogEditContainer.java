@@ -61,7 +61,7 @@ public class DialogEditContainer extends BaseEditDialogFragment {
 		
 		ivContainer = (ImageView)view.findViewById(R.id.ivContainer);
 		tvWarning = (TextView)view.findViewById(R.id.tvWarning);
-		if (prevContainer != null && curContainer.id() == prevContainer.id()) {
+		if (prevContainer != null && curContainer != null && curContainer.id() == prevContainer.id()) {
 			tvWarning.setVisibility(View.VISIBLE);
 		} else {
 			tvWarning.setVisibility(View.INVISIBLE);
@@ -108,6 +108,10 @@ public class DialogEditContainer extends BaseEditDialogFragment {
 	}
 	
 	protected void onSaveDismiss() {
+		// A step without a container takes the row the wheel shows.
+		if (curContainer == null) {
+			curContainer = PerfectCommon.db.container(ca.allContainers.id(wvContainers.getCurrentItem()));
+		}
 		// The chosen container becomes a recipe node of the edit recipe before the item is pointed
 		// at that node.
 		RecipeNode rn = mParent.erf.editRecipe.find_or_add_container(curContainer);

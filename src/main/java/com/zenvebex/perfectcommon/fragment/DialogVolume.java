@@ -66,6 +66,13 @@ public class DialogVolume extends DialogFragment {
 		
 		return view;
 	}
+
+	@Override
+	public void onDestroyView() {
+		// A pending auto-dismiss must not run once the dialog's activity is gone.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroyView();
+	}
 	
 	public boolean changeVolume(int keyCode) {
 		boolean handled = false;
@@ -120,7 +127,7 @@ public class DialogVolume extends DialogFragment {
 			handler.removeCallbacksAndMessages(null);
 			handler.postDelayed(new Runnable() {
 				public void run() {
-					dismiss();
+					dismissAllowingStateLoss();
 				}
 			}, 1500);
 		}

@@ -450,8 +450,9 @@ public class EditRecipeFragment extends BaseRecipeFragment {
                     .setPositiveButton(getResources().getString(R.string.leave),
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
-                                    // User answers yes
-                                    PerfectCommon.setRecipe(lastSavedRecipe);
+                                    // User answers yes. As on a clean exit, the browsed
+                                    // recipe comes back if nothing was saved.
+                                    PerfectCommon.setRecipe(lastSavedRecipe != null ? lastSavedRecipe : lastBrowseRecipe);
                                     ma.navBack();
                                 }
                             })
@@ -913,6 +914,7 @@ public class EditRecipeFragment extends BaseRecipeFragment {
             orientation = (orientationIndex >= 0) ? cursor.getInt(orientationIndex) : 0;
             photoW = (widthIndex >= 0) ? cursor.getInt(widthIndex) : 0;
             photoH = (heightIndex >= 0) ? cursor.getInt(heightIndex) : 0;
+            cursor.close();
 
             try {
                 InputStream is = res.openInputStream(uri);

@@ -78,6 +78,7 @@ public class RefItemsFragment extends BaseFragment {
 	        // "is" contains a list of topic maps
 	        @SuppressWarnings("unchecked")
 	        List<Map<String,String>> topics = (List<Map<String,String>>) yaml.load(is);
+	        is.close();
 	        // Only IOException and ClassCastException are caught. On a failed open, the list holds
 	        // just Getting Started and helpItemFileNames stays null.
 	        int numTopics = topics.size();

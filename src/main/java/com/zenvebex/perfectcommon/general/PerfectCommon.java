@@ -135,7 +135,7 @@ public class PerfectCommon extends Application {
 			}
 			audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, 0);
 			// This re-checks every 1000 ms and raises the volume again until a check reads max,
-			// then stops posting.
+			// then stops posting. restoreVolume cancels it.
 			volumeRetryHandler.postDelayed(new Runnable(){
 				@Override
 				public void run() {
@@ -148,6 +148,7 @@ public class PerfectCommon extends Application {
 		}
 
 		private void restoreVolume(){
+			volumeRetryHandler.removeCallbacksAndMessages(null);
 			audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, lastVolume, 0);
 		}
 		

@@ -153,13 +153,13 @@ public abstract class BaseRecipeStepView extends FrameLayout {
 			for (int i = 0; i < dashes.length; i++) {
 				dashes[i] = typedArray.getDimension(i, 0);
 			}
+			typedArray.recycle();
 
 			mBorderPaint.setPathEffect(new DashPathEffect(dashes, 0));
 		}
 
-		// A color of 0 creates no fill paint. So does any color with alpha 0x80 or more, since it
-		// is a negative int.
-		if (getFillColor() > 0) {
+		// A color of 0 creates no fill paint.
+		if (getFillColor() != 0) {
 			mFillPaint = new Paint();
 			mFillPaint.setColor(getFillColor());
 			mFillPaint.setStyle(Paint.Style.FILL);

@@ -205,6 +205,7 @@ public class NotificationView extends FrameLayout {
 					};
 					postDelayed(notificationCycle, NOTIFICATION_DISPLAY_INTERVAL);
 				}
+				displayCurrentNotification();
 			} else {
 				// If there isn't more than one, don't cycle and there's no need
 				// for the cycle thread

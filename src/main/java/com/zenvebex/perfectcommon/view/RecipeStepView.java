@@ -332,11 +332,13 @@ public class RecipeStepView extends BaseRecipeStepView {
 
                         llTimerControls.setVisibility(View.VISIBLE);
 
-                        // install a signal handler for displayTimerEvents
-                        hDisplayTimerHandle = core.connectDisplayTimer(this, "onDisplayTimer", step);
+                        // install a signal handler for displayTimerEvents, unless one is installed
+                        if (hDisplayTimerHandle == -1)
+                            hDisplayTimerHandle = core.connectDisplayTimer(this, "onDisplayTimer", step);
 
-                        // install a signal handler for hardwareButtonEvents
-                        hHardwareButtonHandle = core.connectHardwareButton(this, "onHardwareButton", PerfectCommon.coreAppContext);
+                        // install a signal handler for hardwareButtonEvents, unless one is installed
+                        if (hHardwareButtonHandle == -1)
+                            hHardwareButtonHandle = core.connectHardwareButton(this, "onHardwareButton", PerfectCommon.coreAppContext);
                     }
                 } else {
                     // Completion is applied only if a timer was started. The flag is cleared, so
@@ -488,8 +490,9 @@ public class RecipeStepView extends BaseRecipeStepView {
         height=(int)(getMeasuredHeight()-mBorderWidth/2);
         width= (int)(getMeasuredWidth()-mBorderWidth/2);
         pourPath.reset();
-        // The path is reset each time, so at level zero or below the path is empty and nothing is
-        // filled.
+        levelRectF.setEmpty();
+        // The path and rectangle are reset each time, so at level zero or below they are empty
+        // and nothing is filled.
         if (mItem.getLevel() > 0) {
             switch (getShape()) {
                 case stTrapezoid:
