@@ -55,12 +55,7 @@ public class EditDialogsTest {
     @Test
     public void everyDialogEditsTheNewRecipe() throws Exception {
         MainActivity main = Launch.main();
-        main.findViewById(R.id.ibAddDrink).performClick();
-        Activity chooser = Launch.next();
-        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
-        chooser.findViewById(R.id.flBuiltInGlass).performClick();
-        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
-        Launch.idle(0);
+        EditSteps.newRecipe(main, R.id.flBuiltInGlass);
         View editor = main.editRecipeFragment.getView();
         assertEquals("[1 oz Vodka, Add Ice]", EditSteps.texts(editor, R.id.llRecipe).toString());
         // On a tablet the recipe card pane shows the editor's help.

@@ -1,18 +1,24 @@
 package com.zenvebex.perfectcommon;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zenvebex.perfectcommon.activity.MainActivity;
+import com.zenvebex.perfectcommon.activity.NewRecipeActivity;
 import com.zenvebex.perfectcommon.view.RecipeStepEditView;
 import com.zenvebex.perfectcommon.view.StepLayout;
 
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -22,6 +28,22 @@ import java.util.List;
 /** Reads and drives the recipe editor's step lists and dialogs as a user does. */
 final class EditSteps {
     private EditSteps() {}
+
+    /**
+     * The add button, then the template tile templateView in the chooser: the editor opens on it.
+     * Returns the template number the chooser hands back.
+     */
+    static int newRecipe(MainActivity main, int templateView) {
+        main.findViewById(R.id.ibAddDrink).performClick();
+        Activity chooser = Launch.next();
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        chooser.findViewById(templateView).performClick();
+        assertTrue(chooser.isFinishing());
+        Intent result = shadowOf(chooser).getResultIntent();
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, result);
+        Launch.idle(0);
+        return result.getIntExtra(NewRecipeActivity.EXTRAS_TEMPLATE, -1);
+    }
 
     /** The step views of a section (or of a step's nested list), first step first. */
     static List<RecipeStepEditView> steps(ViewGroup section) {

@@ -4,22 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
 
 import com.zenvebex.perfectcommon.activity.MainActivity;
-import com.zenvebex.perfectcommon.activity.NewRecipeActivity;
 import com.zenvebex.perfectcommon.general.PerfectCommon;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import kankan.wheel.widget.WheelView;
@@ -34,14 +30,16 @@ public class NewRecipeTest {
         assertEquals("Daiquiri", PerfectCommon.getRecipe().display_name());
 
         // A new recipe left unsaved: the browsed recipe is current again.
-        View editor = newFromShaken(main);
+        EditSteps.newRecipe(main, R.id.flShaken);
+        View editor = main.editRecipeFragment.getView();
         ((EditText) editor.findViewById(R.id.etRecipeName)).setText("Left");
         editor.findViewById(R.id.ivBack).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Launch.idle(0);
         assertEquals("Daiquiri", PerfectCommon.getRecipe().display_name());
 
-        editor = newFromShaken(main);
+        assertEquals(1, EditSteps.newRecipe(main, R.id.flShaken));
+        editor = main.editRecipeFragment.getView();
         assertTrue(main.editRecipeFragment.isVisible());
         assertEquals("", ((EditText) editor.findViewById(R.id.etRecipeName)).getText().toString());
         assertEquals("[1 oz Vodka, Add Ice, Shake 15 sec, Strain]", EditSteps.texts(editor, R.id.llRecipe).toString());
@@ -88,19 +86,5 @@ public class NewRecipeTest {
         Launch.idle(0);
         View build = main.buildStepFragment.getView();
         assertTrue(BuildTest.step(build, "2 oz Vodka") != null && BuildTest.step(build, "Strain") != null);
-    }
-
-    /** The add button, then the "shaken" template chosen: the editor it opens. */
-    private static View newFromShaken(MainActivity main) {
-        main.findViewById(R.id.ibAddDrink).performClick();
-        Activity chooser = Launch.next();
-        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
-        chooser.findViewById(R.id.flShaken).performClick();
-        assertTrue(chooser.isFinishing());
-        Intent result = shadowOf(chooser).getResultIntent();
-        assertEquals(1, result.getIntExtra(NewRecipeActivity.EXTRAS_TEMPLATE, -1));
-        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, result);
-        Launch.idle(0);
-        return main.editRecipeFragment.getView();
     }
 }
