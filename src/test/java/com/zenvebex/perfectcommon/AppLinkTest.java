@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
-/** Job 4: a VIEW intent perfectdrink://recipe/<name> opens that recipe (on a tablet: grid and page). */
+/** A VIEW intent perfectdrink://recipe/<name> opens that recipe (on a tablet: grid and page). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-xlarge-land-mdpi")
 public class AppLinkTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Job 2: search by name or ingredient with its clear button, and the variations level. */
+/** Search by name or ingredient with its clear button, and the variations level. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 10: building a drink, the scale's weights fed through the core's test hooks. */
+/** Building a drink, the scale's weights fed through the core's test hooks. */
 @RunWith(RobolectricTestRunner.class)
 public class BuildTest {
 

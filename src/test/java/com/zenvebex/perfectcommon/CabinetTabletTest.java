@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 
-/** Job 5 on a tablet: the list beside the help or the selected ingredient's page; search; Clear. */
+/** On a tablet: the list beside the help or the selected ingredient's page; search; Clear. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-xlarge-land-mdpi")
 public class CabinetTabletTest {

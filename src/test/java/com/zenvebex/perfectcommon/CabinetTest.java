@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 5: the cabinet's stock reaches the browser's badges when the user leaves it; select mode. */
+/** The cabinet's stock reaches the browser's badges when the user leaves it; select mode. */
 @RunWith(RobolectricTestRunner.class)
 public class CabinetTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 12: the debug screen's slider feeds the scale through testScale. */
+/** The debug screen's slider feeds the scale through testScale. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugScreenTest {
 

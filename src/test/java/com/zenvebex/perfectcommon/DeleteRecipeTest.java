@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Collections;
 
-/** Job 3: a user's own recipe offers delete, which asks first. */
+/** A user's own recipe offers delete, which asks first. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteRecipeTest {
 

@@ -47,7 +47,7 @@ import java.io.FileOutputStream;
 
 import kankan.wheel.widget.WheelView;
 
-/** Job 9 on a tablet, from the "built" template: every editor dialog and popup, then the save. */
+/** On a tablet, from the "built" template: every editor dialog and popup, then the save. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-xlarge-land-mdpi")
 public class EditDialogsTest {

@@ -35,7 +35,7 @@ import java.lang.reflect.Method;
 
 import kankan.wheel.widget.WheelView;
 
-/** Job 9: the user's own recipe edited (an amount, a new ingredient from the cabinet) and saved over. */
+/** The user's own recipe edited (an amount, a new ingredient from the cabinet) and saved over. */
 @RunWith(RobolectricTestRunner.class)
 public class EditRecipeTest {
 

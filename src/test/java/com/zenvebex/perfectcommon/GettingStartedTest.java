@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the getting-started slides, prev and next wrapping round, and close. */
+/** The getting-started slides, prev and next wrapping round, and close. */
 @RunWith(RobolectricTestRunner.class)
 public class GettingStartedTest {
 

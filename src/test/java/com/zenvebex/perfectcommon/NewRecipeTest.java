@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import kankan.wheel.widget.WheelView;
 
-/** Job 8: a new recipe from the "shaken" template, renamed, an ingredient changed, a step deleted, saved. */
+/** A new recipe from the "shaken" template, renamed, an ingredient changed, a step deleted, saved. */
 @RunWith(RobolectricTestRunner.class)
 public class NewRecipeTest {
 

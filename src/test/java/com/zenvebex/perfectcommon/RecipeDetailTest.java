@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** Job 3: a recipe's page, its favourite toggle kept across a restart of the activity; on a phone the
+/** A recipe's page, its favourite toggle kept across a restart of the activity; on a phone the
  *  page and the build's card page go back with their buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeDetailTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** Job 6 on a tablet: topics, items and the page side by side. */
+/** On a tablet: topics, items and the page side by side. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-xlarge-land-mdpi")
 public class ReferenceTabletTest {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 6 on a phone: topics, then a topic's items, then an item's page, one layer at a time. */
+/** On a phone: topics, then a topic's items, then an item's page, one layer at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferenceTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 11: the scale's status, its calibration dialog and results, the volume keys. */
+/** The scale's status, its calibration dialog and results, the volume keys. */
 @RunWith(RobolectricTestRunner.class)
 public class ScaleTest {
 

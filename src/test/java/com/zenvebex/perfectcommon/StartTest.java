@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Job 1: the launcher's splash hands over to the browser; Getting started opens on the first start only. */
+/** The launcher's splash hands over to the browser; Getting started opens on the first start only. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

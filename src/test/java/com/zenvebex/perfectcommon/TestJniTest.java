@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 12: TestJNI's exercises of the bindings, on the data of a started app. */
+/** TestJNI's exercises of the bindings, on the data of a started app. */
 @RunWith(RobolectricTestRunner.class)
 public class TestJniTest {
 

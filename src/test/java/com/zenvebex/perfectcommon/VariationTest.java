@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** Job 9 on a tablet: a variation of a bundled recipe, its card previewed, kept after a leave is cancelled, saved;
+/** On a tablet: a variation of a bundled recipe, its card previewed, kept after a leave is cancelled, saved;
  *  an own recipe's card previewed from its edit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-xlarge-land-mdpi")
