@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity {
                     Prefs p = Prefs.getInstance();
                     Intent intent = new Intent(MainActivity.this, PerfectCommon.portraitMode ? GettingStartedActivityP.class : GettingStartedActivity.class);
                     startActivity(intent);
-                    p.setPreference("startedOnce", true);
+                    p.setPreference(Prefs.StartedOnce, true);
                 }
             }, 100L);
             PerfectCommon.versionUpgraded = false;
@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity {
 
                 public void run() {
                     Intent intent = new Intent(MainActivity.this, PerfectCommon.portraitMode ? ReferenceActivityP.class : ReferenceActivity.class);
-                    intent.putExtra("com.zenvebex.perfectcommon.activity.ReferenceActivity.OPEN_WHATSNEW", true);
+                    intent.putExtra(ReferenceActivity.OPEN_WHATSNEW, true);
                     startActivity(intent);
                 }
             }, 100L);

@@ -126,7 +126,7 @@ public class CabinetAdapter extends BaseAdapter {
         
         // Only values above 0 count as a selection, so the default -1 and 0 both leave the tree as
         // it is. A negative result from expandToNode leaves ca.selected unchanged.
-        int selected = ca.getIntent().getIntExtra("com.zenvebex.perfectcommon.activity.CabinetActivity.EXTRAS_SELECTION", -1);
+        int selected = ca.getIntent().getIntExtra(CabinetActivity.EXTRAS_SELECTION, -1);
         //If a selection was passed in the intent
         if (selected > 0) {
         	//Expand the tree to that node

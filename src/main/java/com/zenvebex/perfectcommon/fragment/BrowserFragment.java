@@ -33,6 +33,7 @@ import com.zenvebex.perfectcommon.activity.ReferenceActivity;
 import com.zenvebex.perfectcommon.activity.ReferenceActivityP;
 import com.zenvebex.perfectcommon.adapter.DrinkImageAdapter;
 import com.zenvebex.perfectcommon.adapter.TagAdapter;
+import com.zenvebex.perfectcommon.general.Constants;
 import com.zenvebex.perfectcommon.general.PerfectCommon;
 import com.zenvebex.perfectcommon.general.RecipeQueryCache;
 import com.zenvebex.perfectcommon.jni.AppContext;
@@ -161,8 +162,8 @@ public class BrowserFragment extends BaseFragment {
 				intent = new Intent(parentActivity,
 						PerfectCommon.portraitMode ? NewRecipeActivityP.class
 								: NewRecipeActivity.class);
-				// Request code 598 is matched in onActivityResult.
-				startActivityForResult(intent, 598);
+				// Request code NEW_RECIPE is matched in onActivityResult.
+				startActivityForResult(intent, Constants.NEW_RECIPE);
 			}
 		});
 
@@ -175,7 +176,7 @@ public class BrowserFragment extends BaseFragment {
 				intent = new Intent(parentActivity,
 						PerfectCommon.portraitMode ? CabinetActivityP.class
 								: CabinetActivity.class);
-				intent.putExtra("com.zenvebex.perfectcommon.activity.CabinetActivity.EXTRAS_SELECT_MODE", false);
+				intent.putExtra(CabinetActivity.EXTRAS_SELECT_MODE, false);
 				// Setting this makes cabinetRefresh reload the list once; it is then cleared
 				// there.
 				doCabinetRefresh = true;
@@ -250,7 +251,7 @@ public class BrowserFragment extends BaseFragment {
 		ibReference.setEnabled(true);
 		ibCabinet.setEnabled(true);
 		if (!PerfectCommon.portraitMode && ibDelete != null) {
-			ibDelete.setAlpha(0.5f);
+			ibDelete.setAlpha(Constants.DISABLED_ALPHA);
 			ibDelete.setEnabled(false);
 		}
 	}
@@ -407,7 +408,7 @@ public class BrowserFragment extends BaseFragment {
 			if (PerfectCommon.getRecipe() == null
 					|| PerfectCommon.getRecipe().author()
 							.equals(core.getPiAuthorString())) {
-				ibDelete.setAlpha(0.5f);
+				ibDelete.setAlpha(Constants.DISABLED_ALPHA);
 				ibDelete.setEnabled(false);
 			} else {
 				ibDelete.setAlpha(1.0f);
@@ -658,11 +659,11 @@ public class BrowserFragment extends BaseFragment {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		switch (requestCode) {
-		case 598:
+		case Constants.NEW_RECIPE:
 			if (resultCode == Activity.RESULT_OK) {
 				// -1 when the extra is absent; the range check keeps values()[templateIndex] in
 				// bounds.
-				int templateIndex = data.getIntExtra("com.zenvebex.perfectcommon.activity.NewRecipeActivity.EXTRAS_TEMPLATE", -1);
+				int templateIndex = data.getIntExtra(NewRecipeActivity.EXTRAS_TEMPLATE, -1);
 				if (templateIndex >= 0 && templateIndex < AppContext.template_recipe_t.values().length) {
 					// Kept so the editor can return to the recipe that was shown before the new
 					// one.

@@ -59,7 +59,7 @@ public class CabinetItemsFragment extends BaseFragment {
 
 		// See if we were started in Select Mode
 		selectMode = parentActivity.getIntent().getBooleanExtra(
-				"com.zenvebex.perfectcommon.activity.CabinetActivity.EXTRAS_SELECT_MODE",
+				CabinetActivity.EXTRAS_SELECT_MODE,
 				false);
 
 		lvItems = (ListView) view.findViewById(R.id.lvItems);
@@ -150,7 +150,7 @@ public class CabinetItemsFragment extends BaseFragment {
 		        				((IngredNode)cabinetAdapter.getItem(idx)).getIngred();
 		        		if (selected.type() != Ingredient.type_t.CATEGORY) {
 		                    Intent intent = new Intent();
-		                    intent.putExtra("com.zenvebex.perfectcommon.activity.CabinetActivity.EXTRAS_SELECTION",
+		                    intent.putExtra(CabinetActivity.EXTRAS_SELECTION,
 		                    		selected.id());
 		                    parentActivity.setResult(Activity.RESULT_OK, intent);
 		                    parentActivity.finish();

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.edmodo.cropper.CropImageView;
 import com.zenvebex.perfectcommon.R;
+import com.zenvebex.perfectcommon.general.Constants;
 import com.zenvebex.perfectcommon.jni.EditRecipe;
 import com.zenvebex.perfectcommon.jni.edit_help_location_t;
 
@@ -70,7 +71,7 @@ public class DialogCropImage extends BaseEditDialogFragment {
     private void saveImage() {
 		// Scaling is unfiltered. The crop is resized to exactly 764 by 764 whatever its source
 		// size.
-		Bitmap cropped = Bitmap.createScaledBitmap(cropImageView.getCroppedImage(), 764, 764, false);
+		Bitmap cropped = Bitmap.createScaledBitmap(cropImageView.getCroppedImage(), Constants.DRINK_PHOTO_SIZE, Constants.DRINK_PHOTO_SIZE, false);
 
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		cropped.compress(Bitmap.CompressFormat.JPEG, 100, baos);  

@@ -133,10 +133,10 @@ public class DialogEditContainer extends BaseEditDialogFragment {
 		int containerId = ca.allContainers.id(index);
 		Container container = PerfectCommon.db.container(containerId);
 		String encodedImage = PerfectCommon.db.photo(container);
-		// The stored photo is Base64 text, and flag 0 is Base64.DEFAULT. BitmapFactory returns
+		// The stored photo is Base64 text. BitmapFactory returns
 		// null for bytes it cannot decode, and a null bitmap clears the image.
-		byte[] decodedString = Base64.decode(encodedImage, 0);
-	    Bitmap bm = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+		byte[] decodedBytes = Base64.decode(encodedImage, Base64.DEFAULT);
+	    Bitmap bm = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
 	    ivContainer.setImageBitmap(bm);
 	}
 	
@@ -149,7 +149,7 @@ public class DialogEditContainer extends BaseEditDialogFragment {
     	public ContainerQueryResult allContainers = PerfectCommon.db.allContainers();
     	
     	protected ContainerAdapter(Context context) {
-			super(context, android.R.layout.simple_list_item_1, 0);
+			super(context, android.R.layout.simple_list_item_1, NO_RESOURCE);
 			setItemTextResource(android.R.id.text1);
 		}
     	

@@ -350,13 +350,13 @@ public class DialogEditIngred extends BaseEditDialogFragment {
 		// Without mDoSelect this needs a current ingredient, because its id is passed as the
 		// selection.
 		Intent intent = new Intent(getActivity(), PerfectCommon.portraitMode ? CabinetActivityP.class : CabinetActivity.class);
-		intent.putExtra("com.zenvebex.perfectcommon.activity.CabinetActivity.EXTRAS_SELECT_MODE", true);
+		intent.putExtra(CabinetActivity.EXTRAS_SELECT_MODE, true);
 		if (mDoSelect) {
 			// we're selecting right after dialog appears, so display the first item
-			intent.putExtra("com.zenvebex.perfectcommon.activity.CabinetActivity.EXTRAS_SELECTION", -1);
+			intent.putExtra(CabinetActivity.EXTRAS_SELECTION, -1);
 		} else {
 			// passing in the current selection lets us show the ingredient that's selected
-			intent.putExtra("com.zenvebex.perfectcommon.activity.CabinetActivity.EXTRAS_SELECTION", mItem.node().ingredient().id());
+			intent.putExtra(CabinetActivity.EXTRAS_SELECTION, mItem.node().ingredient().id());
 		}
 
 		startActivityForResult(intent, SELECT_INGREDIENT);
@@ -368,7 +368,7 @@ public class DialogEditIngred extends BaseEditDialogFragment {
 			case SELECT_INGREDIENT: {
 				if (resultCode == Activity.RESULT_OK) {
 					// set the selected ingredient
-					int ingredientId = intent.getExtras().getInt("com.zenvebex.perfectcommon.activity.CabinetActivity.EXTRAS_SELECTION");
+					int ingredientId = intent.getExtras().getInt(CabinetActivity.EXTRAS_SELECTION);
 					Ingredient ingredient = PerfectCommon.db.ingredient(ingredientId);
 					btnIngredient.setText(ingredient.display_name());
 					
@@ -521,7 +521,7 @@ public class DialogEditIngred extends BaseEditDialogFragment {
 		public void onCheckedChanged(RadioGroup rg, int id) {
 			// RadioGroup reports -1 when the selection is cleared, and both buttons can briefly
 			// share a state while the check moves, so act only once exactly one is checked.
-			if (id != -1 && rbMeasured.isChecked() != rbCounted.isChecked()) {
+			if (id != View.NO_ID && rbMeasured.isChecked() != rbCounted.isChecked()) {
 				if (setIsMeasured(rbMeasured.isChecked())) {
 					// set the default value for the ingredient changed
 					RecipeNode rn = mItem.node();
@@ -789,7 +789,7 @@ public class DialogEditIngred extends BaseEditDialogFragment {
 	private class UnitAdapter extends AbstractWheelTextAdapter {
 
 		protected UnitAdapter(Context context) {
-			super(context, android.R.layout.simple_list_item_1, 0);
+			super(context, android.R.layout.simple_list_item_1, NO_RESOURCE);
 			setItemTextResource(android.R.id.text1);
 		}
 
@@ -821,7 +821,7 @@ public class DialogEditIngred extends BaseEditDialogFragment {
 	
 	private class AmountFractionAdapter extends AbstractWheelTextAdapter {
 		protected AmountFractionAdapter(Context context) {
-			super(context, android.R.layout.simple_list_item_1, 0);
+			super(context, android.R.layout.simple_list_item_1, NO_RESOURCE);
 			setItemTextResource(android.R.id.text1);
 		}
 
@@ -846,7 +846,7 @@ public class DialogEditIngred extends BaseEditDialogFragment {
 	private class AmountAdapter extends AbstractWheelTextAdapter {
 
 		protected AmountAdapter(Context context) {
-			super(context, android.R.layout.simple_list_item_1, 0);
+			super(context, android.R.layout.simple_list_item_1, NO_RESOURCE);
 			setItemTextResource(android.R.id.text1);
 		}
 

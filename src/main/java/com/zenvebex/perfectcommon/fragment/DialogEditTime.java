@@ -130,7 +130,7 @@ public class DialogEditTime extends BaseEditDialogFragment {
     // Unit adapter
     private class UnitAdapter extends AbstractWheelTextAdapter {
     	protected UnitAdapter(Context context) {
-			super(context, android.R.layout.simple_list_item_1, 0);
+			super(context, android.R.layout.simple_list_item_1, NO_RESOURCE);
 			setItemTextResource(android.R.id.text1);
 		}
         @Override
@@ -150,7 +150,7 @@ public class DialogEditTime extends BaseEditDialogFragment {
     
     private class AmountAdapter extends AbstractWheelTextAdapter {
     	protected AmountAdapter(Context context) {
-			super(context, android.R.layout.simple_list_item_1, 0);
+			super(context, android.R.layout.simple_list_item_1, NO_RESOURCE);
 			setItemTextResource(android.R.id.text1);
 		}
         @Override

@@ -106,7 +106,7 @@ public class DialogVolume extends DialogFragment {
 		}
 		if (handled) {
 			newVolume = core.audio_setVolume(scaleVolume);
-			Prefs.getInstance().setPreference("scaleVolume", newVolume);
+			Prefs.getInstance().setPreference(Prefs.ScaleVolume, newVolume);
 			Log.d(LOG_TAG, String.format("New volume: %f", newVolume));
 			showVolume();
 		}

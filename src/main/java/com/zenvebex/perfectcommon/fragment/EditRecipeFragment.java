@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
@@ -43,6 +44,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zenvebex.perfectcommon.R;
+import com.zenvebex.perfectcommon.general.Constants;
 import com.zenvebex.perfectcommon.general.PerfectCommon;
 import com.zenvebex.perfectcommon.general.Util;
 import com.zenvebex.perfectcommon.jni.Container;
@@ -937,7 +939,7 @@ public class EditRecipeFragment extends BaseRecipeFragment {
                 }
 
                 // Determine how much to scale down the image
-                int scaleFactor = Math.min(photoW / 764, photoH / 764);
+                int scaleFactor = Math.min(photoW / Constants.DRINK_PHOTO_SIZE, photoH / Constants.DRINK_PHOTO_SIZE);
 
                 // Decode the image file into a scaled down Bitmap
                 bmOptions.inJustDecodeBounds = false;
@@ -976,7 +978,7 @@ public class EditRecipeFragment extends BaseRecipeFragment {
             int photoH = bmOptions.outHeight;
 
             // Determine how much to scale down the image
-            int scaleFactor = Math.min(photoW / 764, photoH / 764);
+            int scaleFactor = Math.min(photoW / Constants.DRINK_PHOTO_SIZE, photoH / Constants.DRINK_PHOTO_SIZE);
 
             // Decode the image file into a scaled down Bitmap
             bmOptions.inJustDecodeBounds = false;
@@ -1061,7 +1063,7 @@ public class EditRecipeFragment extends BaseRecipeFragment {
                 }
                 case DragEvent.ACTION_DRAG_ENTERED: {
                     if (draggingLayout.getParent() == v) {
-                        v.setBackgroundColor(0);
+                        v.setBackgroundColor(Color.TRANSPARENT);
                         return true;
                     } else {
                         return false;
@@ -1179,7 +1181,7 @@ public class EditRecipeFragment extends BaseRecipeFragment {
                         draggingView.setDrag(false);
                         Toast.makeText(draggingView.getContext(), R.string.cant_drop_here, Toast.LENGTH_SHORT).show();
                     }
-                    v.setBackgroundColor(0);
+                    v.setBackgroundColor(Color.TRANSPARENT);
                 } return true;
             }
             return false;

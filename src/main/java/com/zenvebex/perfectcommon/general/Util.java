@@ -152,7 +152,7 @@ public final class Util {
 		mTasks.put(iv,  newTask);
 		// On API 11 and later, execute() runs tasks one after another, so the thread pool is
 		// passed explicitly to decode images in parallel.
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			newTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, grabber);
 		else
 			newTask.execute(grabber);
@@ -203,13 +203,12 @@ public final class Util {
 
 		double x = Math.pow(dm.widthPixels, 2);
 		double y = Math.pow(dm.heightPixels, 2);
-		// Diagonal in inches, e.g. 1080x1920 at 480 dpi gives about 2203/480 = 4.6, so portrait
-		// (1).
+		// Diagonal in inches, e.g. 1080x1920 at 480 dpi gives about 2203/480 = 4.6, so portrait.
 		double screenInches = Math.sqrt(x + y) / dm.densityDpi;
 
-		int orientation = 1;
+		int orientation = Configuration.ORIENTATION_PORTRAIT;
 		if (screenInches >= 6) { // NOTE: Tablet
-			orientation = 2;
+			orientation = Configuration.ORIENTATION_LANDSCAPE;
 		}
 
 		return orientation;
@@ -242,9 +241,9 @@ public final class Util {
 		int orientation = 0;
 
 		if (landscapeLarger || platLandscape) {
-			orientation = 2; // Configuration.ORIENTATION_LANDSCAPE
+			orientation = Configuration.ORIENTATION_LANDSCAPE;
 		} else {
-			orientation = 1; // Configuration.ORIENTATION_PORTRAIT
+			orientation = Configuration.ORIENTATION_PORTRAIT;
 		}
 
 		return orientation;
@@ -364,7 +363,7 @@ public final class Util {
 				PhotoDataGrabber grabber = params[0];
 				try {
 					byte[] decodedString = Base64
-							.decode(grabber.photo_data(), 0);
+							.decode(grabber.photo_data(), Base64.DEFAULT);
 					// These outWidth/outHeight values are replaced by the image's real size in the
 					// bounds-only pass below.
 					mOptions.outWidth = requestedWidth;

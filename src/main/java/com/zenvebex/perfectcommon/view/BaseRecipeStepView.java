@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -238,7 +239,7 @@ public abstract class BaseRecipeStepView extends FrameLayout {
 		// Selected gives 255 and unselected gives 102. The fill uses half of this, 127 or 51.
 		int alphaValue = Math.round(255 * alpha);
 		// Text is white carrying the same alpha, for example 0x66FFFFFF when unselected.
-		int color = 0xFF << 24 | 0xFFFFFF;
+		int color = Color.WHITE;
 		color = alphaValue << 24 | (color & 0x00FFFFFF);
 		mBorderPaint.setAlpha(alphaValue);
 		if (tvDirection != null) {
