@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity {
                 int qmi = action.indexOf("?");
                 // A "?" at index 0 is not stripped.
                 if (qmi > 0) {
-                    action = action.substring(0, action.indexOf("?"));
+                    action = action.substring(0, qmi);
                 }
                 String[] tokens = action.split("/");
                 if ((tokens != null) && (tokens.length >= 2)) {

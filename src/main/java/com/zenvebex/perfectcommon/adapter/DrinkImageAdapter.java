@@ -52,7 +52,7 @@ public class DrinkImageAdapter extends BaseAdapter{
     }
 	
 	public int getCount() {
-		return recipes != null ? (int)recipes.count() : 0;
+		return recipes != null ? recipes.count() : 0;
 	}
 	
 	public Recipe getItem(int position) {

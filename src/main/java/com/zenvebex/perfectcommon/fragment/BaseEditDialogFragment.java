@@ -106,9 +106,7 @@ public class BaseEditDialogFragment extends DialogFragment {
                     Fragment f = getTargetFragment();
                     View v = f.getView();
                     v.setAlpha(0.5f);
-                    // Example: a target view 800 px wide gives p.x = 400.
-                    int left = (int) (0.5 * v.getWidth());
-                    p.x = left;
+                    p.x = (int) (0.5 * v.getWidth());
                     w.setAttributes(p);
                 }
 

@@ -217,7 +217,7 @@ public abstract class BaseRecipeFragment extends BaseFragment {
         popup.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap)null));  // for back button
         int width;
         if (PerfectCommon.portraitMode) {
-            width = (int)metrics.widthPixels;
+            width = metrics.widthPixels;
         } else {
             // Example: a 1280x800 landscape screen gives a 768x480 popup. In portrait the popup is
             // 1080 wide and 60% of the screen height.

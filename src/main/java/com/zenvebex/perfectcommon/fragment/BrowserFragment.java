@@ -146,8 +146,7 @@ public class BrowserFragment extends BaseFragment {
 			public void onClick(View view) {
 				// Disabled to block a second launch from repeated taps; onResume enables it again.
 				ibReference.setEnabled(false);
-				Intent intent = null;
-				intent = new Intent(parentActivity,
+				Intent intent = new Intent(parentActivity,
 						PerfectCommon.portraitMode ? ReferenceActivityP.class
 								: ReferenceActivity.class);
 				startActivity(intent);
@@ -158,8 +157,7 @@ public class BrowserFragment extends BaseFragment {
 		ibAddDrink.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				Intent intent = null;
-				intent = new Intent(parentActivity,
+				Intent intent = new Intent(parentActivity,
 						PerfectCommon.portraitMode ? NewRecipeActivityP.class
 								: NewRecipeActivity.class);
 				// Request code NEW_RECIPE is matched in onActivityResult.
@@ -172,8 +170,7 @@ public class BrowserFragment extends BaseFragment {
 			@Override
 			public void onClick(View view) {
 				ibCabinet.setEnabled(false);
-				Intent intent = null;
-				intent = new Intent(parentActivity,
+				Intent intent = new Intent(parentActivity,
 						PerfectCommon.portraitMode ? CabinetActivityP.class
 								: CabinetActivity.class);
 				intent.putExtra(CabinetActivity.EXTRAS_SELECT_MODE, false);

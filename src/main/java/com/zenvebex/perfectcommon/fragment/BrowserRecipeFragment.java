@@ -136,7 +136,6 @@ public class BrowserRecipeFragment extends BaseFragment {
 			}
 		});
 
-		TextView tvRecipeName = (TextView) view.findViewById(R.id.tvRecipeName);
 		Util.setFont(tvRecipeName, getResources().getString(R.string.fragment_title_font));
 
 		return view;

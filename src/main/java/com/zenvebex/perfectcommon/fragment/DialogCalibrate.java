@@ -79,7 +79,7 @@ public class DialogCalibrate extends DialogFragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().getWindow().setBackgroundDrawableResource(R.drawable.blank);
-        View view = (View)inflater.inflate(R.layout.popup_scale, container);
+        View view = inflater.inflate(R.layout.popup_scale, container);
         if (getActivity() instanceof BaseActivity) {
         	((BaseActivity)getActivity()).interceptKeys(view);
         }

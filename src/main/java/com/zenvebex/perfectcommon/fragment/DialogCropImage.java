@@ -49,7 +49,7 @@ public class DialogCropImage extends BaseEditDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     	
-    	View view = (View)inflater.inflate(R.layout.dialog_crop_image, container);
+    	View view = inflater.inflate(R.layout.dialog_crop_image, container);
         setupHelp(view, edit_help_location_t.EDIT_CROP_IMAGE);
         
 		cropImageView = (CropImageView) view.findViewById(R.id.cropImageView);

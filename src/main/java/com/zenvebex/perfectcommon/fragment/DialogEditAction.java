@@ -60,11 +60,11 @@ public class DialogEditAction extends BaseEditDialogFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = (View) inflater
+		View view = inflater
 				.inflate(R.layout.dialog_edit_action, container);
 
 		etNote = (EditText) view.findViewById(R.id.etNote);
-		etNote.setText(mItem.node().note().toString());
+		etNote.setText(mItem.node().note());
 		
 		// A step with no action gets the first listed action and its default amount, so the list
 		// must not be empty. setWheels below relies on the action being non-null.
@@ -173,8 +173,7 @@ public class DialogEditAction extends BaseEditDialogFragment {
 
 		@Override
 		public View getItem(int index, View cachedView, ViewGroup parent) {
-			View view = super.getItem(index, cachedView, parent);
-			return view;
+			return super.getItem(index, cachedView, parent);
 		}
 
 		@Override

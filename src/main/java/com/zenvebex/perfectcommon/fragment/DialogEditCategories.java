@@ -44,7 +44,7 @@ public class DialogEditCategories extends BaseEditDialogFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = (View) inflater.inflate(R.layout.dialog_edit_categories,
+		View view = inflater.inflate(R.layout.dialog_edit_categories,
 				container);
 
 		lvCategories = (ListView) view.findViewById(R.id.lvCategories);
@@ -128,8 +128,8 @@ public class DialogEditCategories extends BaseEditDialogFragment implements
 			}
 			// The tag is looked up by id for every row. The row's check mark is reset from current
 			// membership, so recycled views don't keep stale state.
-			int id = (int) allCategories.id(position);
-			Tag t = (Tag) PerfectCommon.db.tag(id);
+			int id = allCategories.id(position);
+			Tag t = PerfectCommon.db.tag(id);
 			view.setText(t.display_name());
 			lv.setItemChecked(position, inCategory(t));
 			view.setTag(t);
@@ -138,9 +138,8 @@ public class DialogEditCategories extends BaseEditDialogFragment implements
 
 		@Override
 		public Object getItem(int position) {
-			int id = (int) allCategories.id(position);
-			Tag t = (Tag) PerfectCommon.db.tag(id);
-			return t;
+			int id = allCategories.id(position);
+			return PerfectCommon.db.tag(id);
 		}
 	}
 

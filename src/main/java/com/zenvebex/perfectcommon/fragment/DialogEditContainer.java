@@ -155,8 +155,7 @@ public class DialogEditContainer extends BaseEditDialogFragment {
     	
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
  
         @Override

@@ -298,7 +298,7 @@ public class DialogEditIngred extends BaseEditDialogFragment {
 		float displayAmount = 0.0f;
 		// Hidden wheels add nothing. With both hidden (units only), the saved amount is 0.
 		if (wvAmounts.getVisibility() == View.VISIBLE) {
-			displayAmount += (float)wvAmounts.getCurrentItem();
+			displayAmount += wvAmounts.getCurrentItem();
 		}
 		if (wvAmountFractions.getVisibility() == View.VISIBLE) {
 			displayAmount += FRACTION_AMOUNTS[wvAmountFractions.getCurrentItem()];
@@ -635,7 +635,7 @@ public class DialogEditIngred extends BaseEditDialogFragment {
 						// Start at the zero row so an exact value such as 0.25 selects "¼" (index
 						// 10) and 0.5 selects "½" (index 12), not the ".5" tenths row.
 						for (int i = FRACTION_ZERO_INDEX; i < FRACTION_AMOUNTS.length; i++) {
-							double off = Math.abs(frac - (double)FRACTION_AMOUNTS[i]);
+							double off = Math.abs(frac - FRACTION_AMOUNTS[i]);
 							if (off < lowest_off) {
 								lowest_off = off;
 								lowest_i = i;
@@ -643,7 +643,7 @@ public class DialogEditIngred extends BaseEditDialogFragment {
 						}
 						if (Math.abs(lowest_off) > FRACTION_FUDGE) {
 							// couldn't find the exact matching fraction, round to the closest
-							lowest_i = (int)((long)FRACTION_ZERO_INDEX - Math.round(10.0 * frac));
+							lowest_i = (int)(FRACTION_ZERO_INDEX - Math.round(10.0 * frac));
 						}
 						if (lowest_i < 0) {
 							lowest_i = 0;
@@ -795,8 +795,7 @@ public class DialogEditIngred extends BaseEditDialogFragment {
 
 		@Override
 		public View getItem(int index, View cachedView, ViewGroup parent) {
-			View view = super.getItem(index, cachedView, parent);
-			return view;
+			return super.getItem(index, cachedView, parent);
 		}
 		
 		@Override
@@ -827,8 +826,7 @@ public class DialogEditIngred extends BaseEditDialogFragment {
 
 		@Override
 		public View getItem(int index, View cachedView, ViewGroup parent) {
-			View view = super.getItem(index, cachedView, parent);
-			return view;
+			return super.getItem(index, cachedView, parent);
 		}
 		
 		@Override
@@ -852,8 +850,7 @@ public class DialogEditIngred extends BaseEditDialogFragment {
 
 		@Override
 		public View getItem(int index, View cachedView, ViewGroup parent) {
-			View view = super.getItem(index, cachedView, parent);
-			return view;
+			return super.getItem(index, cachedView, parent);
 		}
 		
 		@Override

@@ -135,8 +135,7 @@ public class DialogEditTime extends BaseEditDialogFragment {
 		}
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
         @Override
         public int getItemsCount() {
@@ -155,8 +154,7 @@ public class DialogEditTime extends BaseEditDialogFragment {
 		}
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
         @Override
         public int getItemsCount() {

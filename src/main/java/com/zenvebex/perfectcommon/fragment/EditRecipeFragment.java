@@ -208,7 +208,6 @@ public class EditRecipeFragment extends BaseRecipeFragment {
 
         // Setup the serving size
         ivServings = (ImageView)view.findViewById(R.id.ivServings);
-        ivServings = (ImageView)view.findViewById(R.id.ivServings);
         ivServings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -392,7 +391,6 @@ public class EditRecipeFragment extends BaseRecipeFragment {
             saveResultShow(editRecipe.last_error());
             Log.d(LOG_TAG, "Error saving: " + editRecipe.last_error());
             PerfectCommon.gaEvent("Error", "save", editRecipe.last_error());
-            r = null;
         } else {
             String author = PerfectCommon.coreAppContext.author();
             r.author(author);
@@ -585,7 +583,7 @@ public class EditRecipeFragment extends BaseRecipeFragment {
                 // converts them back when the popup opens.
                 String s = etDescription.getText().toString().replace("\n", "<br/>");
                 if (!s.equals(editRecipe.description())) {
-                    editRecipe.description(s.toString());
+                    editRecipe.description(s);
                     setDirty();
                 }
                 InputMethodManager imm = (InputMethodManager)ma.getSystemService(Context.INPUT_METHOD_SERVICE);

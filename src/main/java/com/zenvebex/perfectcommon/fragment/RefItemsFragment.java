@@ -86,7 +86,7 @@ public class RefItemsFragment extends BaseFragment {
 	        for (int i = 0; i < numTopics; i++) {
 	        	// "name" is the text shown in the list. "description" is the value passed to
 	        	// core.topic_html for that entry.
-	        	Map<String,String> map = (Map<String, String>) topics.get(i);
+	        	Map<String,String> map = topics.get(i);
 	        	helpItems.add(map.get("name"));
 	        	helpItemFileNames[i] = map.get("description");
 	        }

@@ -235,7 +235,7 @@ public class PerfectCommon extends Application {
 			AssetManager am            = PerfectCommon.getAppContext().getAssets();
 			core.initAndroidFS(am,workDir,libraryPath);
 			// The third argument is true in landscape mode.
-			core.initAndroidMisc(PerfectCommon.versionName, "android_id", portraitMode ? false : true);
+			core.initAndroidMisc(PerfectCommon.versionName, "android_id", !portraitMode);
 			StringDeque langs = new StringDeque();
 			langs.push_back(locale.getLanguage());
 			// The arguments are the read-write database, the bundled read-only database, the work
@@ -253,7 +253,7 @@ public class PerfectCommon extends Application {
 			core.audio_setVolume(prefs.getScaleVolume());
 			// On first start only, the region is guessed from the locale.
 			if (!prefs.getStartedOnce()) {
-				coreAppContext.getPreferences().setMRegion(Locale.US.getCountry().equals(locale.getCountry()) ? region_t.US : region_t.METRIC); //On first start guess the region from the locale
+				coreAppContext.getPreferences().setMRegion(Locale.US.getCountry().equals(locale.getCountry()) ? region_t.US : region_t.METRIC);
 			}
 			// This starts the self-rescheduling poll loop. The mInit guard ensures it is started
 			// only once.

@@ -91,7 +91,7 @@ public class RecipeStepEditView extends BaseRecipeStepView implements View.OnTou
                               long position,
                               EditRecipeFragment erf, 
                               BuildRecipeCardFragment brcf) {
-        this( context, item, isNew, section, position, erf, brcf, (RecipeStepEditView)null);
+        this( context, item, isNew, section, position, erf, brcf, null);
 
     }
 

@@ -487,8 +487,8 @@ public class RecipeStepView extends BaseRecipeStepView {
         int height, width;
         // Inset by half the border width so the fill lies inside the stroke drawn along the edge.
         float offset = mBorderWidth / 2;
-        height=(int)(getMeasuredHeight()-mBorderWidth/2);
-        width= (int)(getMeasuredWidth()-mBorderWidth/2);
+        height=getMeasuredHeight()-mBorderWidth/2;
+        width= getMeasuredWidth()-mBorderWidth/2;
         pourPath.reset();
         levelRectF.setEmpty();
         // The path and rectangle are reset each time, so at level zero or below they are empty
