@@ -60,15 +60,15 @@ public class ReferenceActivity extends BaseActivity{
 		});
         ft = fm.beginTransaction();
         // Defaults to false, so a plain launch opens the topics list.
-        boolean showwhatsnew = getIntent().getBooleanExtra(com.zenvebex.perfectcommon.activity.ReferenceActivity.OPEN_WHATSNEW, false);
+        boolean showWhatsNew = getIntent().getBooleanExtra(OPEN_WHATSNEW, false);
         
-        if (showwhatsnew){
+        if (showWhatsNew){
             //Grab whats_new html page and display using detail fragment
             detailFragment.htmlToDisplay = core.topic_html("whatsnew_android.html", PerfectCommon.scale, PerfectCommon.db.language());
         }
         
         //Open the first layer of ref fragments depending on portrait or landscape view
-        if (PerfectCommon.portraitMode && showwhatsnew )		//Only do this if this came from Whats New
+        if (PerfectCommon.portraitMode && showWhatsNew )		//Only do this if this came from Whats New
             ft.add(R.id.c1, detailFragment);
         else
         	ft.add(R.id.c1, topicsFragment);

@@ -209,9 +209,9 @@ public abstract class BaseRecipeFragment extends BaseFragment {
         int layoutResource = R.layout.popup_info;
         if (isRecipe)
             layoutResource = R.layout.popup_recipe;
-        View layout1 = layoutInflater.inflate(layoutResource, null);
-        final PopupWindow popup = new PopupWindow(layout1, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        popup.setContentView(layout1);
+        View layout = layoutInflater.inflate(layoutResource, null);
+        final PopupWindow popup = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setContentView(layout);
         popup.setFocusable(true);
         // A non-null background is what lets the popup close on the back key.
         popup.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap)null));  // for back button
@@ -229,9 +229,9 @@ public abstract class BaseRecipeFragment extends BaseFragment {
 
         // Keys are intercepted on the content view before the popup is shown.
         beforePopupShow(popup);
-        popup.showAtLocation(layout1, Gravity.CENTER, 10, 10);
+        popup.showAtLocation(layout, Gravity.CENTER, 10, 10);
 
-        WebView wvRecipe = (WebView)layout1.findViewById(R.id.wvRecipe);
+        WebView wvRecipe = (WebView)layout.findViewById(R.id.wvRecipe);
 
         wvRecipe.setHorizontalScrollBarEnabled(false);
 

@@ -37,7 +37,7 @@ public class DialogCalibrate extends DialogFragment implements View.OnClickListe
     private CalibrationState calibrationState = CalibrationState.WAITING_NOTHING_DOWN;
     private DialogInterface.OnDismissListener dismissListener;
     private Container mContainer;
-    private final Handler h = new Handler();
+    private final Handler handler = new Handler();
     
     public enum ScaleCalibrationMode {
     	FULL_CALIBRATE, SET_EMPTY, RETURN_TRAY
@@ -145,7 +145,7 @@ public class DialogCalibrate extends DialogFragment implements View.OnClickListe
     @Override
     public void onDestroyView() {
     	// A pending calibration step must not run once the dialog is gone.
-    	h.removeCallbacksAndMessages(null);
+    	handler.removeCallbacksAndMessages(null);
     	super.onDestroyView();
     }
 
@@ -180,8 +180,8 @@ public class DialogCalibrate extends DialogFragment implements View.OnClickListe
 		// The status text changes at once. The calibration call itself runs 1000 ms later on this
 		// thread's Handler; a tap before then replaces the pending call.
 		tvStatus.setText(R.string.scale_calibrating);
-		h.removeCallbacksAndMessages(null);
-	    h.postDelayed(new Runnable() {
+		handler.removeCallbacksAndMessages(null);
+	    handler.postDelayed(new Runnable() {
 	        public void run() {
 	    		switch (calibrationState) {
 	    		case WAITING_NOTHING_DOWN:

@@ -79,10 +79,10 @@ public class DialogEditAction extends BaseEditDialogFragment {
 			@Override
 			public void onClick(View view) {
 				FragmentManager fm = getFragmentManager();
-				DialogEditTime categoriesDialog = new DialogEditTime(
+				DialogEditTime timeDialog = new DialogEditTime(
 						DialogEditAction.this, mItem);
-				categoriesDialog.setTargetFragment(DialogEditAction.this, -1);
-				categoriesDialog.show(fm, "fragment_edit_action");
+				timeDialog.setTargetFragment(DialogEditAction.this, -1);
+				timeDialog.show(fm, "fragment_edit_action");
 			}
 		});
 		tvTime = (TextView) view.findViewById(R.id.tvTime);

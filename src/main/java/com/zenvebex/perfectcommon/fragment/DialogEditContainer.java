@@ -47,9 +47,9 @@ public class DialogEditContainer extends BaseEditDialogFragment {
 	 * Takes the item's current container at construction. prev may be null, which keeps the
 	 * warning hidden.
 	 */
-	public DialogEditContainer(RecipeStepEditView mParent, Container prev) {
-		this.mParent = mParent;
-		mItem = mParent.getItem();
+	public DialogEditContainer(RecipeStepEditView parent, Container prev) {
+		this.mParent = parent;
+		mItem = parent.getItem();
 		curContainer = mItem.container().container();
 		prevContainer = prev;
 	}

@@ -24,7 +24,7 @@ import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
  * Picks a whole-number time amount and a unit. Row 0 of either wheel means "none".
  */
 public class DialogEditTime extends BaseEditDialogFragment {
-	private static String LOG_TAG = "DialogEditAction";
+	private static String LOG_TAG = "DialogEditTime";
 	private WheelView wvAmounts;
 	private WheelView wvUnits;
 	private UnitDeque units;
@@ -36,9 +36,9 @@ public class DialogEditTime extends BaseEditDialogFragment {
 	public DialogEditTime() {
 	}
 
-	public DialogEditTime(DialogEditAction mParent, EditItem mItem) {
-		this.mParent = mParent;
-		this.mItem = mItem;
+	public DialogEditTime(DialogEditAction parent, EditItem item) {
+		this.mParent = parent;
+		this.mItem = item;
 	}
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,

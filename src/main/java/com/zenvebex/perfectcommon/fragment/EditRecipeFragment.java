@@ -228,10 +228,10 @@ public class EditRecipeFragment extends BaseRecipeFragment {
         llFinish.setTag(edit_location_t.FINISH);
         // All three section layouts share one container over editRecipe. Each listener only
         // accepts drags from steps in its own layout.
-        StepDragListener.StepContainer recipe = new StepDragListener.RecipeContainer(editRecipe);
-        llRecipe.setOnDragListener(new StepDragListener(this, llRecipe, recipe));
-        llPrep.setOnDragListener(new StepDragListener(this, llPrep, recipe));
-        llFinish.setOnDragListener(new StepDragListener(this, llFinish, recipe));
+        StepDragListener.StepContainer recipeContainer = new StepDragListener.RecipeContainer(editRecipe);
+        llRecipe.setOnDragListener(new StepDragListener(this, llRecipe, recipeContainer));
+        llPrep.setOnDragListener(new StepDragListener(this, llPrep, recipeContainer));
+        llFinish.setOnDragListener(new StepDragListener(this, llFinish, recipeContainer));
 
         // Configure the STEP ADD VIEW
         rsavMain = (RecipeStepAddView)view.findViewById(R.id.rsavMain);

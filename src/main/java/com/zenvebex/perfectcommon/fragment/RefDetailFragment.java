@@ -24,8 +24,8 @@ public class RefDetailFragment extends BaseFragment {
 	public String htmlToDisplay = "";
 	
 	@Override
-	public void onCreate(Bundle mSavedInstanceState) {
-		super.onCreate(mSavedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		if (htmlToDisplay.length() == 0) {
 			htmlToDisplay = core.htmlFile("main_help.html",PerfectCommon.db.language());
 		}

@@ -390,7 +390,7 @@ public final class Util {
 		}
 
 		@Override
-		protected void onPostExecute(Void bm) {
+		protected void onPostExecute(Void result) {
 			if (mBitMap != null) {
 				mImageView.setImageBitmap(mBitMap);
 				mCache.set(mKey, mBitMap);
@@ -405,7 +405,7 @@ public final class Util {
 		 * view.
 		 */
 		@Override
-		protected void onCancelled(Void bm) {
+		protected void onCancelled(Void result) {
 			if (mBitMap != null)
 				mCache.set(mKey, mBitMap);
 		}
@@ -419,8 +419,8 @@ public final class Util {
 		private Recipe mRecipe = null;
 		private Item mItem = null;
 		
-		public PhotoDataGrabber(Item r) {
-			mItem = r;
+		public PhotoDataGrabber(Item item) {
+			mItem = item;
 		}
 		
 		public PhotoDataGrabber(Recipe r) {

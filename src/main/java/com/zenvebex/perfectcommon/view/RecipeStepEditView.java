@@ -219,9 +219,9 @@ public class RecipeStepEditView extends BaseRecipeStepView implements View.OnTou
         if ( getPaddingTop() != pad_top || getPaddingBottom() != pad_bottom) {
             setPadding(mBorderWidth, pad_top, mBorderWidth, pad_bottom);
         }
-        String nt = mItem != null ? mItem.text( isSelected()) : "";
-        if ( !nt.equals(tvDirection.getText())) {
-            tvDirection.setText(nt);
+        String text = mItem != null ? mItem.text( isSelected()) : "";
+        if ( !text.equals(tvDirection.getText())) {
+            tvDirection.setText(text);
         }
         // The edit icon shows only on a selected, editable item. INVISIBLE keeps its space so the
         // row does not shift.

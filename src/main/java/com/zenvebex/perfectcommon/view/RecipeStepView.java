@@ -415,14 +415,14 @@ public class RecipeStepView extends BaseRecipeStepView {
             setPadding(mBorderWidth,topPadding,mBorderWidth,basePadding);
 
         // set up our content
-        String nt = (mItem != null ? mItem.getText() : "");
-        tvDirection.setText(nt);
-        String nn = (mItem != null ? mItem.getNote() : "");
-        tvNote.setText(nn);
-        tvNote.setVisibility(nn.isEmpty() ? View.GONE : View.VISIBLE);
+        String text = (mItem != null ? mItem.getText() : "");
+        tvDirection.setText(text);
+        String note = (mItem != null ? mItem.getNote() : "");
+        tvNote.setText(note);
+        tvNote.setVisibility(note.isEmpty() ? View.GONE : View.VISIBLE);
 
         // if we basically have no visual content, hide the directions area
-        boolean hide = llNest!=null && nt.isEmpty() && nn.isEmpty() && (mItem.iconToDisplay() == ActiveItem.ItemIcon.iiNone);
+        boolean hide = llNest!=null && text.isEmpty() && note.isEmpty() && (mItem.iconToDisplay() == ActiveItem.ItemIcon.iiNone);
         llDirections.setVisibility(hide ? View.GONE : View.VISIBLE);
 
         // show the appropriate icon
