@@ -790,7 +790,7 @@ public class BuildStepFragment extends BaseRecipeFragment {
 		View layout = layoutInflater.inflate(R.layout.popup_serving_size, null);
 		// Rounds the current servings to the nearest half, e.g. 2.3 becomes round(4.6) * 0.5 =
 		// 2.5, so it lands exactly on a picker row.
-		float servings = Math.round(2.0 * (double)PerfectCommon.getActiveRecipe().getServings()) * 0.5f;
+		float servings = Math.round(2.0 * PerfectCommon.getActiveRecipe().getServings()) * 0.5f;
 		
 		npServings = (NumberPicker)layout.findViewById(R.id.npServings);
 		
