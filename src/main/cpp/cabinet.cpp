@@ -2,7 +2,6 @@
 // the recipes' cabinet matches (table recipe_cabinet_matches) that follow it.
 #include "cabinet.h"
 #include <algorithm>
-#include <cctype>
 #include <set>
 
 Cabinet::Cabinet(PerfectDB& db) : mDB(db) {

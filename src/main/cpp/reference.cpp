@@ -3,8 +3,6 @@
 #include "reference.h"
 #include "app.h"
 #include "platform.h"
-#include <algorithm>
-#include <cctype>
 #include <sstream>
 
 static std::string number(double v) {
